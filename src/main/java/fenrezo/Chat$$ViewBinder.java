@@ -1,0 +1,34 @@
+package fenrezo;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.belvatix.R;
+
+public class Chat$$ViewBinder<T extends Chat> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.btn_member_chat, "field 'btn_member_chat' and method 'MemberChat'");
+    target.btn_member_chat = finder.castView(view, R.id.btn_member_chat, "field 'btn_member_chat'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.MemberChat();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_bod_chat, "field 'btn_bod_chat' and method 'Bod'");
+    target.btn_bod_chat = finder.castView(view, R.id.btn_bod_chat, "field 'btn_bod_chat'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.Bod();
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.btn_member_chat = null;
+    target.btn_bod_chat = null;
+  }
+}

@@ -1,0 +1,7 @@
+package fenrezo.Directory;
+
+/**
+ * Has no members. Directory rows are bound by DirRecyAdapter.
+ */
+public class DirectoryAdapter {
+}

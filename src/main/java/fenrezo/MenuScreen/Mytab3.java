@@ -1,0 +1,7 @@
+package fenrezo.MenuScreen;
+
+/**
+ * Has no fields or methods and is not a Fragment.
+ */
+public class Mytab3 {
+}

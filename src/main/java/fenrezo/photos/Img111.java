@@ -1,0 +1,7 @@
+package fenrezo.photos;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Img111 {
+}
