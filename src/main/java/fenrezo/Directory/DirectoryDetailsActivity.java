@@ -32,7 +32,7 @@ import fenrezo.CheckPermission;
 import fenrezo.Menu;
 import fenrezo.Profile.Family;
 import fenrezo.Profile.UserData;
-import fenrezo.Utility;
+import fenrezo.utils.Utility;
 
 /**
  * Shows one member's details from the UserData passed under the "data" extra, with call, SMS,

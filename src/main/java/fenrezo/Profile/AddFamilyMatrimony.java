@@ -61,7 +61,7 @@ import fenrezo.CheckPermission;
 import fenrezo.FixName.AppConstants;
 import fenrezo.Menu;
 import fenrezo.Server.ApiManager;
-import fenrezo.Utility;
+import fenrezo.utils.Utility;
 import fenrezo.utils.NetworkUtils;
 
 /**

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import fenrezo.CheckPermission;
 import fenrezo.Menu;
-import fenrezo.Utility;
+import fenrezo.utils.Utility;
 
 /**
  * Detail screen for one BListingData, received as the "data" extra. Empty fields are hidden, and

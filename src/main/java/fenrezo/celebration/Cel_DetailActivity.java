@@ -33,7 +33,7 @@ import fenrezo.Directory.dir_family_adapter;
 import fenrezo.Menu;
 import fenrezo.Profile.Family;
 import fenrezo.Profile.UserData;
-import fenrezo.Utility;
+import fenrezo.utils.Utility;
 
 public class Cel_DetailActivity extends AppCompatActivity {
 
