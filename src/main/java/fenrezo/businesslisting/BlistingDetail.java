@@ -31,6 +31,7 @@ import java.util.Locale;
 
 import fenrezo.CheckPermission;
 import fenrezo.Menu;
+import fenrezo.Profile.Family;
 import fenrezo.utils.Utility;
 
 /**

@@ -12,6 +12,7 @@ import com.belvatix.R;
 import java.util.List;
 
 import fenrezo.Feedback.feedbackresponse;
+import fenrezo.Profile.Family;
 
 /**
  * Shows one family member per row: name, gender and relation, each paired with its own label view.

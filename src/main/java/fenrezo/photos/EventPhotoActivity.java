@@ -46,7 +46,7 @@ public class EventPhotoActivity extends AppCompatActivity {
     List<momentresponsenew> momentresponsenewList;
     Call<momentwrappernew> momentwrappernewCall;
     List<momentevent> momenteventsList;
-    eventphotoexpandablelist_adapter adapter;
+    ParentLevel adapter;
     List<EveentNameList> eveentNameLists;
 
     /**
@@ -136,7 +136,7 @@ public class EventPhotoActivity extends AppCompatActivity {
                         // Keeps the first result's events; ParentLevel passes this same list to
                         // every nested list it builds.
                         momenteventsList = momentresponsenewList.get(0).getEvents();
-                        adapter = new eventphotoexpandablelist_adapter(EventPhotoActivity.this, momentresponsenewList);
+                        adapter = new ParentLevel(EventPhotoActivity.this, momentresponsenewList);
                         list_event_photo.setAdapter(adapter);
                     }
 

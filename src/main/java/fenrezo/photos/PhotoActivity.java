@@ -42,7 +42,7 @@ public class PhotoActivity extends AppCompatActivity {
   Call<PhotosWrapper> photosWrapperCall;
   List<Photos> rowItems;
   ArrayList<PhotoRowItem> rowItems1;
-  simpleAdapter adapter;
+  SimpleAdapterNew adapter;
   ImageView imghome, imgarrow;
   TextView toolbar_title;
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,85 @@
+package fenrezo;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belvatix.R;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+
+import fenrezo.Profile.OTPActivity;
+import fi.iki.elonen.NanoHTTPD;
+import standin.WebserviceStandIn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the webservice stand-in (stubs/server) once on a free port and points the app at it
+ * before its first call: ApiManager keeps the base URL in a static.
+ */
+public final class TestStandIn {
+    private static WebserviceStandIn server;
+    /** What the stand-in printed: it prints each OTP where it would send an SMS. */
+    private static final StringBuffer console = new StringBuffer();
+
+    private TestStandIn() {
+    }
+
+    public static synchronized WebserviceStandIn start() throws IOException {
+        if (server == null) {
+            // Retrofit hands its callbacks to the main thread only on Android's VM.
+            System.setProperty("java.vm.name", "Dalvik");
+            System.setOut(new PrintStream(System.out, true) {
+                @Override
+                public void println(String line) {
+                    console.append(line).append('\n');
+                    super.println(line);
+                }
+            });
+            server = new WebserviceStandIn(0, new File("stubs/data"));
+            server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+            System.setProperty("fenrezo.api.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** The last OTP the stand-in sent to the mobile number. */
+    public static String otpFor(String mobile) {
+        String prefix = "OTP for " + mobile + ": ";
+        String text = console.toString();
+        int at = text.lastIndexOf(prefix);
+        return at < 0 ? null : text.substring(at + prefix.length(), text.indexOf('\n', at));
+    }
+
+    /** Signs the member with this mobile number in through the app's OTP screen. */
+    public static void signIn(String mobile) throws Exception {
+        start();
+        OTPActivity screen = Robolectric.buildActivity(OTPActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_mobilenumber)).setText(mobile);
+        screen.findViewById(R.id.btn_get_otp).performClick();
+        waitFor(() -> screen.findViewById(R.id.btn_get_login).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.edit_my_password)).setText(otpFor(mobile));
+        screen.findViewById(R.id.btn_get_login).performClick();
+        waitFor(screen::isFinishing);
+    }
+}
