@@ -74,7 +74,7 @@ public class MyFavouriteActivity extends AppCompatActivity {
         toolbar_title.setText("My Favourite");
         find_UID();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://backend.example/app/index.php/webservice/")
+                .baseUrl(ApiManager.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         myApiEndpointInterface = retrofit.create(ApiEndpointInterface.class);
