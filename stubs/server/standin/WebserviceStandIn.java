@@ -9,7 +9,9 @@ import com.google.gson.Gson;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,7 +82,15 @@ public class WebserviceStandIn extends NanoHTTPD {
             }
             Map<String, String> files = new HashMap<>();
             session.parseBody(files);
-            Request request = new Request(this, session.getParms(), files);
+            Map<String, String> params = new HashMap<>(session.getParms());
+            // NanoHTTPD takes every multipart part that has a content type for a file; a part
+            // sent without a file name is a text field, as PHP reads it.
+            for (String name : new ArrayList<>(files.keySet())) {
+                if (params.get(name) == null) {
+                    params.put(name, new String(Files.readAllBytes(new File(files.remove(name)).toPath()), StandardCharsets.UTF_8));
+                }
+            }
+            Request request = new Request(this, params, files);
             Object answer;
             synchronized (store) {
                 answer = endpoint.handle(request);

@@ -9,8 +9,8 @@ import com.belvatix.R;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import fenrezo.Profile.OTPActivity;
@@ -32,7 +32,12 @@ public final class TestStandIn {
     private TestStandIn() {
     }
 
-    public static synchronized WebserviceStandIn start() throws IOException {
+    public static synchronized WebserviceStandIn start() throws Exception {
+        // ButterKnife ignores clicks until a runnable it posted runs; a test that ended before its
+        // looper ran must not leave the next test's clicks ignored.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             // Retrofit hands its callbacks to the main thread only on Android's VM.
             System.setProperty("java.vm.name", "Dalvik");

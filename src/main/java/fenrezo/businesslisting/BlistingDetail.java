@@ -120,6 +120,8 @@ public class BlistingDetail extends AppCompatActivity {
 
         familyList = new ArrayList<>();
         familyList = data.getFamily();
+        fadapter = new family_adapter(this, R.layout.row_family, familyList);
+        list_family.setAdapter(fadapter);
 
 
         // setTextfields hides the email text by the same null-or-empty test. This hides its icon
