@@ -298,7 +298,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             case R.id.ibtn_matrimony:
                 if(NetworkUtils.isNetworkAvailable(this)) {
 
-                    Intent int_Mat = new Intent(this, EventlistActivity.class);
+                    Intent int_Mat = new Intent(this, fenrezo.Matrimony.MatrimonyActivity.class);
                     startActivity(int_Mat);
                 }else{
                     Toast.makeText(getApplicationContext(),"Check out your network connection",Toast.LENGTH_SHORT).show();

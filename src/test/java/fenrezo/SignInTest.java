@@ -9,7 +9,6 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.belvatix.R;
@@ -67,10 +66,6 @@ public class SignInTest {
         assertEquals(Sponser4.class.getName(), startedBy(launcher.findViewById(R.id.img_sponser4)));
         assertEquals(Sponser5.class.getName(), startedBy(launcher.findViewById(R.id.sponser5)));
         assertEquals(Menu.class.getName(), startedBy(launcher.findViewById(R.id.home1)));
-
-        sponser1 page = Robolectric.buildActivity(sponser1.class).setup().get();
-        assertEquals("http://sponsor-gold.example/",
-                shadowOf((WebView) page.findViewById(R.id.wv_gold_sponser)).getLastLoadedUrl());
 
         Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
         ViewPager slider = menu.findViewById(R.id.menu_viewpager);

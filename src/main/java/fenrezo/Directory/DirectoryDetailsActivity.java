@@ -281,7 +281,8 @@ public class DirectoryDetailsActivity extends AppCompatActivity {
             lname=data.getLastName();
         else
             lname="";
-        tvName.setText(data.getFirstName()+" "+lname);
+        name=data.getFirstName()+" "+lname;
+        tvName.setText(name);
         tvMobile.setText(data.getMobile());
         tvEmail.setText(data.getEmail());
         tvDob.setText(data.getDob());
