@@ -84,10 +84,11 @@ public class WebserviceStandIn extends NanoHTTPD {
             session.parseBody(files);
             Map<String, String> params = new HashMap<>(session.getParms());
             // NanoHTTPD takes every multipart part that has a content type for a file; a part
-            // sent without a file name is a text field, as PHP reads it.
+            // sent without a file name is a text field, as PHP reads it (an empty one has no file).
             for (String name : new ArrayList<>(files.keySet())) {
                 if (params.get(name) == null) {
-                    params.put(name, new String(Files.readAllBytes(new File(files.remove(name)).toPath()), StandardCharsets.UTF_8));
+                    String path = files.remove(name);
+                    params.put(name, path.isEmpty() ? "" : new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
                 }
             }
             Request request = new Request(this, params, files);

@@ -142,7 +142,7 @@ public class Cel_DetailActivity extends AppCompatActivity {
                     //in catch block will be called
                     waIntent.setPackage("com.whatsapp");
 
-                    waIntent.putExtra(Intent.EXTRA_TEXT, name+ Number);
+                    waIntent.putExtra(Intent.EXTRA_TEXT, data.getFirstName()+" "+ Number);
                     startActivity(Intent.createChooser(waIntent, "Share with"));
 
                 } catch (PackageManager.NameNotFoundException e) {
@@ -160,7 +160,7 @@ public class Cel_DetailActivity extends AppCompatActivity {
                 // The message/rfc822 type narrows the chooser to mail apps. EXTRA_EMAIL must be a
                 // String array.
                 in.setType("message/rfc822");
-                in.putExtra(Intent.EXTRA_EMAIL, new String[] { email });
+                in.putExtra(Intent.EXTRA_EMAIL, new String[] { data.getEmail() });
                 in.putExtra(Intent.EXTRA_SUBJECT, "Contact - Fenrezo App");
                 in.putExtra(Intent.EXTRA_TEXT, "Name: "+data.getFirstName()+"\nMobile: "+data.getMobile());
                 try {

@@ -133,8 +133,7 @@ public class EventPhotoActivity extends AppCompatActivity {
                     if (model.getStatus().equals("1")) {
                         momentresponsenewList = model.getResult();
                         momenteventsList = new ArrayList<>();
-                        // Keeps the first result's events; ParentLevel passes this same list to
-                        // every nested list it builds.
+                        // Keeps the first result's events.
                         momenteventsList = momentresponsenewList.get(0).getEvents();
                         adapter = new ParentLevel(EventPhotoActivity.this, momentresponsenewList);
                         list_event_photo.setAdapter(adapter);
@@ -252,9 +251,9 @@ public class EventPhotoActivity extends AppCompatActivity {
 
                 // A fresh nested list is built for every child row; convertView is not reused.
                 CustExpListview SecondLevelexplv = new CustExpListview(EventPhotoActivity.this);
-                // Each row is given momenteventsList, which holds the first result's events.
+                // Each row is given its own event.
                 SecondLevelexplv.setAdapter(new SecondLevelAdapter(
-                        EventPhotoActivity.this, momenteventsList));
+                        EventPhotoActivity.this, java.util.Collections.singletonList(child)));
                 // Hides the default expand/collapse arrow on the nested list.
                 SecondLevelexplv.setGroupIndicator(null);
             return SecondLevelexplv;
@@ -295,7 +294,7 @@ public class EventPhotoActivity extends AppCompatActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return groupPosition;
+            return groups2.get(groupPosition);
         }
 
         @Override
@@ -310,13 +309,13 @@ public class EventPhotoActivity extends AppCompatActivity {
 
             ImageView img = new ImageView(EventPhotoActivity.this);
             Glide.with(context)
-                    .load(child.getImage().toString());
+                    .load(child.getImage().toString()).into(img);
             img.setLayoutParams(new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.MATCH_PARENT,
                     AbsListView.LayoutParams.MATCH_PARENT
             ));
 
-            return null;
+            return img;
         }
 
         @Override
