@@ -44,7 +44,7 @@ public class AddressPrintActivity extends AppCompatActivity {
                 // Only a status of exactly "1" counts as success. A null or any other status shows
                 // the failure toast.
                 if (userWrapper.getStatus() != null && userWrapper.getStatus().equals("1")) {
-                    Toast.makeText(getApplicationContext(), userWrapper.getUserId(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), userWrapper.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Failed to update", Toast.LENGTH_SHORT).show();
                 }

@@ -810,11 +810,11 @@ public class AddFamilyMatrimony extends AppCompatActivity
         System.out.println("getMemberGender name-->" + objGetSet.getMemberGender());
 
         updatefamily = ApiManager.getService().updateKid(fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberName()),
-                fenrezo.utils.Utility.getRetroRequestString(ProfileNewActivity.user_id),
+                fenrezo.utils.Utility.getRetroRequestString(u_id),
                 fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberRelation()),
                 fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberGender()),
                 fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMember_phone()),
-                fenrezo.utils.Utility.getRetroRequestString(ProfileNewActivity.family_id),
+                fenrezo.utils.Utility.getRetroRequestString(family_id),
                 fenrezo.utils.Utility.getRetroRequestString(objGetSet.getId()),
                 fenrezo.utils.Utility.getRetroRequestImage("member_picture",file)
         );
@@ -883,11 +883,11 @@ public class AddFamilyMatrimony extends AppCompatActivity
         }
         fenrezo.utils.Utility.showProgressDialog(this, "Loading");
         registerfamilycall = ApiManager.getService().registerFamilyInfo(fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberName()),
-                fenrezo.utils.Utility.getRetroRequestString(ProfileNewActivity.user_id),
+                fenrezo.utils.Utility.getRetroRequestString(u_id),
                 fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberRelation()),
                 fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberGender()),
                 fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMember_phone()),
-                fenrezo.utils.Utility.getRetroRequestString(ProfileNewActivity.family_id),
+                fenrezo.utils.Utility.getRetroRequestString(family_id),
                 fenrezo.utils.Utility.getRetroRequestImage("member_picture",file));
         System.out.println("kid pic"+file);
 

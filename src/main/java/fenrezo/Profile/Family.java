@@ -26,7 +26,6 @@ public class Family implements Serializable {
     private String residence_pincode;
     private String rajasthan_address;
     private String member_relation;
-    private String relation;
     private String member_gender;
     private String member_phone;
     private String member_picture;
@@ -197,12 +196,13 @@ public class Family implements Serializable {
         this.member_relation = member_relation;
     }
 
+    /** The same member_relation under the name the list row and the edit form read. */
     public String getRelation() {
-        return relation;
+        return member_relation;
     }
 
     public void setRelation(String relation) {
-        this.relation = relation;
+        this.member_relation = relation;
     }
 
     public String getMemberGender() {

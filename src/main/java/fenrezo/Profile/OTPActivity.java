@@ -83,7 +83,7 @@ public class OTPActivity extends AppCompatActivity {
         OTP = editTextOTP.getText().toString();
         if (OTP.equals(message)) {
             btnregister.setVisibility(View.GONE);
-            Intent i = new Intent(OTPActivity.this, ProfileNewActivity.class);
+            Intent i = new Intent(OTPActivity.this, ProfileActivity.class);
             i.putExtra("mobile", mobile);
             startActivity(i);
             finish();

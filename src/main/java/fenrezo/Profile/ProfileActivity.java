@@ -181,7 +181,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     // set data
     String Mob, Fname, Mname, Lname, Birthdate, Anniversary, Set_Birthdate, Set_Anniversary;
     String MaritialStatus, Set_MaritialStatus;
-    String Landline, Email, SpouseName;
+    String Landline, Email, SpouseName, SpouseMobile;
     String Set_Mob, Set_Landline, Set_Email, Set_Fname, Set_Mname, Set_Lname, Set_SpouseName;
     String Comp_Name, Comp_Address, Comp_City, Comp_Pin, Comp_Phone, Comp_Email;
     String Set_Comp_Name, Set_Comp_Busi_Cat, Set_Comp_Address, Set_Comp_City, Set_Comp_Pin, Set_Comp_Phone, Set_Comp_Email;
@@ -664,6 +664,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (no.isChecked()) {
             Matrimony = "No";
         }
+        data.setMaritalStatus(MaritialStatus);
+        data.setMatrimony(Matrimony);
 
 
         // A picked picture is stored as JPEG at quality 80. With none, the contact drawable is
@@ -1354,7 +1356,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Utility.getRetroRequestString(data.getDob()),
                 Utility.getRetroRequestString(data.getDoa()),
                 Utility.getRetroRequestString(data.getSpouse()),
-                Utility.getRetroRequestString(data.getSpouse()),
+                Utility.getRetroRequestString(SpouseMobile),
                 Utility.getRetroRequestString(data.getCompany()),
                 Utility.getRetroRequestString(data.getBusinessCategory()),
                 Utility.getRetroRequestString(data.getCompanyAddress()),
@@ -1375,9 +1377,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Utility.getRetroRequestString(data.getLinkedin()),
                 Utility.getRetroRequestString(data.getGooglePlus()),
                 Utility.getRetroRequestString(data.getMatrimony()),
+                Utility.getRetroRequestString(data.getMaritalStatus()),
                 Utility.getRetroRequestString(category_id),
                 Utility.getRetroRequestString(sub_category_id),
-                Utility.getRetroRequestString(data.getMaritalStatus()),
                 Utility.getRetroRequestImage("user_pic", f),
                 Utility.getRetroRequestImage("spouse_pic", file));
 
@@ -1458,9 +1460,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Utility.getRetroRequestString(data.getSpouse()),
                 Utility.getRetroRequestString(data.getCompany()),
                 Utility.getRetroRequestString(data.getBusinessCategory()),
+                Utility.getRetroRequestString(data.getCompanyPincode()),
                 Utility.getRetroRequestString(data.getCompanyAddress()),
                 Utility.getRetroRequestString(data.getGroup()),
-                Utility.getRetroRequestString(data.getCompanyPincode()),
                 Utility.getRetroRequestString(data.getCompanyPhone()),
                 Utility.getRetroRequestString(data.getCompanyWebsite()),
                 Utility.getRetroRequestString(data.getCompanyEmail()),
@@ -2148,11 +2150,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         txt_sub_cat.setText(userinforesponseList.get(0).getFk_subcategory_id());
 
                         spousname.setText(userinforesponseList.get(0).getSpouse());
+                        SpouseMobile = userinforesponseList.get(0).getSpouse_mobile();
 
                         comp_name.setText(userinforesponseList.get(0).getCompany());
                         comp_busicat.setText(userinforesponseList.get(0).getBusinessCategory());
                         comp_add.setText(userinforesponseList.get(0).getCompanyAddress());
-                        comp_city.setText(userinforesponseList.get(0).getCompanyAddress());
+                        comp_city.setText(userinforesponseList.get(0).getGroup());
                         comp_pin.setText(userinforesponseList.get(0).getCompanyPincode());
                         comp_phn.setText(userinforesponseList.get(0).getCompanyPhone());
                         comp_web.setText(userinforesponseList.get(0).getCompanyWebsite());

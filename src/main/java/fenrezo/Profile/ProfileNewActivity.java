@@ -1218,7 +1218,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 Utility.getRetroRequestString(fname.getText().toString().trim()),
                 Utility.getRetroRequestString(mname.getText().toString().trim()),
                 Utility.getRetroRequestString(lname.getText().toString().trim()),
-                Utility.getRetroRequestString(gender),
+                Utility.getRetroRequestString(data.getGender()),
                 Utility.getRetroRequestString(email.getText().toString().trim()),
                 Utility.getRetroRequestString(mob.getText().toString().trim()),
                 Utility.getRetroRequestString(landline.getText().toString().trim()),
@@ -1229,7 +1229,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 Utility.getRetroRequestString(comp_name.getText().toString().trim()),
                 Utility.getRetroRequestString(comp_busicat.getText().toString().trim()),
                 Utility.getRetroRequestString(comp_add.getText().toString().trim()),
-                Utility.getRetroRequestString("group"),
+                Utility.getRetroRequestString(comp_city.getText().toString().trim()),
                 Utility.getRetroRequestString(comp_pin.getText().toString().trim()),
                 Utility.getRetroRequestString(comp_phn.getText().toString().trim()),
                 Utility.getRetroRequestString(comp_web.getText().toString().trim()),
@@ -1245,7 +1245,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 Utility.getRetroRequestString(res_whatsapp.getText().toString().trim()),
                 Utility.getRetroRequestString(res_linkedin.getText().toString().trim()),
                 Utility.getRetroRequestString(res_googleplus.getText().toString().trim()),
-                Utility.getRetroRequestString("matrimony"),
+                Utility.getRetroRequestString(data.getMatrimony()),
                 Utility.getRetroRequestString(data.getMaritalStatus()),
                 Utility.getRetroRequestString(category_id),
                 Utility.getRetroRequestString(sub_category_id),
@@ -1554,7 +1554,7 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         comp_name.setText(userinforesponseList.get(0).getCompany());
                         comp_busicat.setText(userinforesponseList.get(0).getBusinessCategory());
                         comp_add.setText(userinforesponseList.get(0).getCompanyAddress());
-                        comp_city.setText(userinforesponseList.get(0).getCompanyAddress());
+                        comp_city.setText(userinforesponseList.get(0).getGroup());
                         comp_pin.setText(userinforesponseList.get(0).getCompanyPincode());
                         comp_phn.setText(userinforesponseList.get(0).getCompanyPhone());
                         comp_web.setText(userinforesponseList.get(0).getCompanyWebsite());
@@ -1724,6 +1724,8 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
         if (no.isChecked()) {
             Matrimony = "No";
         }
+        data.setMaritalStatus(MaritialStatus);
+        data.setMatrimony(Matrimony);
 
         // The chosen photo is compressed at quality 80. Without one, the placeholder drawable is
         // used at quality 100.

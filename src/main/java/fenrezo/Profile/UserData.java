@@ -294,8 +294,16 @@ public class UserData implements Serializable {
         return marital_status;
     }
 
+    public void setMaritalStatus(String marital_status) {
+        this.marital_status = marital_status;
+    }
+
     public String getMatrimony() {
         return matrimony;
+    }
+
+    public void setMatrimony(String matrimony) {
+        this.matrimony = matrimony;
     }
 
     public String getUserPic() {

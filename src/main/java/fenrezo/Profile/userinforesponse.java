@@ -19,6 +19,7 @@ public class userinforesponse {
     private String company;
     private String business_category;
     private String company_address;
+    private String group;
     private String company_pincode;
     private String company_phone;
     private String company_website;
@@ -94,6 +95,10 @@ public class userinforesponse {
 
     public String getCompanyAddress() {
         return company_address;
+    }
+
+    public String getGroup() {
+        return group;
     }
 
     public String getCompanyPincode() {
