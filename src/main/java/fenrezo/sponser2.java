@@ -1,109 +1,11 @@
 package fenrezo;
 
-import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.TouchDelegate;
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.belvatix.R;
-
-import fenrezo.utils.NetworkUtils;
-
 /**
- * Sponsor 2's page in a WebView; its URL is the splash's otherwise unused Desai_url.
+ * Sponsor 2's page: Sponser4's WebView screen with the splash's otherwise unused Desai_url.
  */
-public class sponser2 extends AppCompatActivity {
+public class sponser2 extends Sponser4 {
 
-    WebView webview;
-    public String Desai_url = "http://sponsor-one.example/";
-    Toolbar toolbar;
-    ImageView imgarrow,imghome;
-    TextView toolbar_title;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sponser2);
-
-        imgarrow = (ImageView) findViewById(R.id.arrow);
-        imghome = (ImageView) findViewById(R.id.home_icon);
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        toolbar_title.setText("Sponser");
-        setSupportActionBar(toolbar);
-
-        final View parent = (View) imgarrow.getParent();
-        parent.post(new Runnable() {
-            @Override
-            public void run() {
-                final Rect rect = new Rect();
-                imgarrow.getHitRect(rect);
-                rect.top -= 100;
-                rect.left -= 100;
-                rect.bottom += 100;
-                rect.right += 100;
-                parent.setTouchDelegate(new TouchDelegate(rect, imgarrow));
-            }
-        });
-
-        imgarrow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent i = new Intent(getApplicationContext(), sponser_Activity.class);
-                i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-            }
-        });
-
-        final View parent1 = (View) imghome.getParent();
-        parent1.post(new Runnable() {
-            @Override
-            public void run() {
-                final Rect rect = new Rect();
-                imghome.getHitRect(rect);
-                rect.top -= 100;
-                rect.left -= 100;
-                rect.bottom += 100;
-                rect.right += 100;
-                parent1.setTouchDelegate(new TouchDelegate(rect, imghome));
-            }
-        });
-
-        imghome.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent i = new Intent(getApplicationContext(), sponser_Activity.class);
-                i.addFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                finish();
-            }
-        });
-
-        webview = (WebView) findViewById(R.id.wv_sponser2);
-        webview.getSettings().setJavaScriptEnabled(true);
-        webview.setWebViewClient(new MyBrowser());
-
-        if (NetworkUtils.isNetworkAvailable(this))
-        {
-            webview.loadUrl(Desai_url);
-        } else {
-            webview.loadUrl(Desai_url);
-        }
-
-    }
-
-    private class MyBrowser extends WebViewClient {
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
-            return true;
-        }
+    public sponser2() {
+        Desai_url = "http://sponsor-one.example/";
     }
 }

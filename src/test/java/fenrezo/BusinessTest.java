@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +51,6 @@ import fenrezo.businesslisting.BusinessListing;
 import fenrezo.businesslisting.BusinessListingCategoryListActivity;
 import fenrezo.businesslisting.MoreDetailActivity;
 import fenrezo.businesslisting.WorkingHrsActivity;
-import standin.WebserviceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -226,7 +223,7 @@ public class BusinessTest {
 
         assertEquals("Suggestion Send", sweetDialog(SweetAlertDialog.SUCCESS_TYPE).getContentText());
         Map<String, Object> stored = null;
-        for (Map<String, Object> row : stored("suggestions")) {
+        for (Map<String, Object> row : TestStandIn.stored("suggestions")) {
             if ("19".equals(row.get("user_id")) && "A parking map, please.".equals(row.get("message"))) {
                 stored = row;
             }
@@ -241,7 +238,7 @@ public class BusinessTest {
         SuggestionActivity screen = next(menu, SuggestionActivity.class);
         click(screen.findViewById(R.id.btn_confirm_dialog));
         assertEquals("Please enter suggestion", ShadowToast.getTextOfLatestToast());
-        for (Map<String, Object> row : stored("suggestions")) {
+        for (Map<String, Object> row : TestStandIn.stored("suggestions")) {
             assertTrue(!"20".equals(row.get("user_id")));
         }
     }
@@ -329,14 +326,4 @@ public class BusinessTest {
         return Uri.fromFile(file);
     }
 
-    /** The rows the stand-in keeps in the table (it has no endpoint that lists suggestions). */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> stored(String table) throws Exception {
-        Field field = WebserviceStandIn.class.getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(TestStandIn.start());
-        Method rows = store.getClass().getDeclaredMethod("table", String.class);
-        rows.setAccessible(true);
-        return (List<Map<String, Object>>) rows.invoke(store, table);
-    }
 }

@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -52,7 +50,6 @@ import fenrezo.photos.PhotoActivity;
 import fenrezo.photos.SinglePhoto;
 import fenrezo.photos.YearActivity;
 import fenrezo.photos.YearWiseEventActivity;
-import standin.WebserviceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,16 +67,10 @@ public class CelebrationTest {
 
     /**
      * Data setup: moves the member's stored dob or doa (dd-MM-yyyy) to today plus the days, same
-     * year (the stand-in's store is not public).
+     * year.
      */
-    @SuppressWarnings("unchecked")
     private static void celebrates(String id, String field, int days) throws Exception {
-        Field storeField = WebserviceStandIn.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(TestStandIn.start());
-        Method table = store.getClass().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        for (Map<String, Object> member : (List<Map<String, Object>>) table.invoke(store, "members")) {
+        for (Map<String, Object> member : TestStandIn.stored("members")) {
             if (id.equals(member.get("id"))) {
                 String year = member.get(field).toString().substring(6);
                 member.put(field, LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd-MM-")) + year);

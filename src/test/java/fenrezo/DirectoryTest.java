@@ -298,9 +298,9 @@ public class DirectoryTest {
         sponser_Activity sponsors = Robolectric.buildActivity(sponser_Activity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals("http://sponsor-gold.example/", loadedUrl(open(sponsors.findViewById(R.id.sponser1)), R.id.wv_gold_sponser));
-        assertEquals("http://sponsor-one.example/", loadedUrl(open(sponsors.findViewById(R.id.img_sponser2)), R.id.wv_sponser2));
+        assertEquals("http://sponsor-one.example/", loadedUrl(open(sponsors.findViewById(R.id.img_sponser2)), R.id.wv_sponser4));
         assertEquals("http://sponsor-three.example/", loadedUrl(open(sponsors.findViewById(R.id.sponser3)), R.id.wv_sponser3));
         assertEquals("http://www.sponsor4.example/", loadedUrl(open(sponsors.findViewById(R.id.img_sponser4)), R.id.wv_sponser4));
-        assertEquals("http://www.sponsor4.example/", loadedUrl(open(sponsors.findViewById(R.id.sponser5)), R.id.wv_sponser5));
+        assertEquals("http://www.sponsor4.example/", loadedUrl(open(sponsors.findViewById(R.id.sponser5)), R.id.wv_sponser4));
     }
 }

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +35,6 @@ import fenrezo.EventsRsvp.EventlistActivity;
 import fenrezo.MyFavourite.Fav_detailActivity;
 import fenrezo.MyFavourite.Fav_questionActivity;
 import fenrezo.MyFavourite.MyFavouriteActivity;
-import standin.WebserviceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -264,24 +261,12 @@ public class EventsTest {
     }
 
     /** A field of the member's stored row for the event in the stand-in's table, or null. */
-    @SuppressWarnings("unchecked")
     private static String stored(String table, String userId, String eventId, String field) {
-        try {
-            Field storeField = WebserviceStandIn.class.getDeclaredField("store");
-            storeField.setAccessible(true);
-            Object store = storeField.get(TestStandIn.start());
-            Method tableOf = store.getClass().getDeclaredMethod("table", String.class);
-            tableOf.setAccessible(true);
-            synchronized (store) {
-                for (Map<String, Object> row : (List<Map<String, Object>>) tableOf.invoke(store, table)) {
-                    if (userId.equals(row.get("user_id")) && eventId.equals(row.get("event_id"))) {
-                        return (String) row.get(field);
-                    }
-                }
+        for (Map<String, Object> row : TestStandIn.stored(table)) {
+            if (userId.equals(row.get("user_id")) && eventId.equals(row.get("event_id"))) {
+                return (String) row.get(field);
             }
-            return null;
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
+        return null;
     }
 }

@@ -57,14 +57,8 @@ public class SignInTest {
     @Test
     public void startGoesToMenuWithStoredProfileAndMenuShowsSlider() throws Exception {
         TestStandIn.signIn("9876500001");
-        sponser_Activity launcher = Robolectric.buildActivity(sponser_Activity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-
-        assertEquals(sponser1.class.getName(), startedBy(launcher.findViewById(R.id.sponser1)));
-        assertEquals(sponser2.class.getName(), startedBy(launcher.findViewById(R.id.img_sponser2)));
-        assertEquals(sponser3.class.getName(), startedBy(launcher.findViewById(R.id.sponser3)));
-        assertEquals(Sponser4.class.getName(), startedBy(launcher.findViewById(R.id.img_sponser4)));
-        assertEquals(Sponser5.class.getName(), startedBy(launcher.findViewById(R.id.sponser5)));
+        sponser_Activity launcher = Robolectric.buildActivity(sponser_Activity.class).setup().get();
         assertEquals(Menu.class.getName(), startedBy(launcher.findViewById(R.id.home1)));
 
         Menu menu = Robolectric.buildActivity(Menu.class).setup().get();

@@ -11,6 +11,9 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import fenrezo.Profile.OTPActivity;
@@ -86,5 +89,23 @@ public final class TestStandIn {
         ((EditText) screen.findViewById(R.id.edit_my_password)).setText(otpFor(mobile));
         screen.findViewById(R.id.btn_get_login).performClick();
         waitFor(screen::isFinishing);
+    }
+
+    /**
+     * The rows the stand-in keeps in the table (its store is not public): what a job stored, or
+     * data a test sets up before it starts.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> stored(String table) {
+        try {
+            Field storeField = WebserviceStandIn.class.getDeclaredField("store");
+            storeField.setAccessible(true);
+            Object store = storeField.get(start());
+            Method rows = store.getClass().getDeclaredMethod("table", String.class);
+            rows.setAccessible(true);
+            return (List<Map<String, Object>>) rows.invoke(store, table);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
