@@ -17,9 +17,11 @@ import fenrezo.utils.AppConstants;
 import fenrezo.utils.NetworkUtils;
 
 /**
- * Shows the about page in a WebView.
+ * Shows the about page in a WebView; Help shows its own page in the same screen.
  */
 public class About extends AppCompatActivity {
+    protected String title = "About";
+    protected String url = AppConstants.ABOUT_ONLINEURL;
     Toolbar toolbar_about;
     TextView toolbar_title;
     ImageView imgarrow, imghome;
@@ -33,7 +35,7 @@ public class About extends AppCompatActivity {
         toolbar_title=(TextView)findViewById(R.id.toolbar_title);
         imgarrow=(ImageView)findViewById(R.id.arrow);
         imghome=(ImageView)findViewById(R.id.home_icon);
-        toolbar_title.setText("About");
+        toolbar_title.setText(title);
         setSupportActionBar(toolbar_about);
 
         imgarrow.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +63,7 @@ public class About extends AppCompatActivity {
         webViewAbout.setWebViewClient(new MyBrowser());
 
         if(NetworkUtils.isNetworkAvailable(About.this)) {
-            webViewAbout.loadUrl(AppConstants.ABOUT_ONLINEURL);
+            webViewAbout.loadUrl(url);
         }
     }
     private class MyBrowser extends WebViewClient {
