@@ -91,7 +91,14 @@ public class WebserviceStandIn extends NanoHTTPD {
                     params.put(name, path.isEmpty() ? "" : new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
                 }
             }
-            Request request = new Request(this, params, files);
+            // NanoHTTPD 2.3.1 appends a running number to the name of every file part after the
+            // first in a request (spouse_pic arrives as spouse_pic1): each file is kept under the
+            // name the app sent. No file part the app sends has a name that ends in a digit.
+            Map<String, String> named = new HashMap<>();
+            for (Map.Entry<String, String> part : files.entrySet()) {
+                named.put(part.getKey().replaceFirst("\\d+$", ""), part.getValue());
+            }
+            Request request = new Request(this, params, named);
             Object answer;
             synchronized (store) {
                 answer = endpoint.handle(request);

@@ -16,10 +16,12 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvatix.R;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,6 +221,8 @@ public class BusinessTest {
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        ImageView preview = screen.findViewById(R.id.sugg_uploadpic);
+        TestStandIn.waitFor(() -> preview.getDrawable() instanceof GlideDrawable);
         click(screen.findViewById(R.id.btn_confirm_dialog));
 
         assertEquals("Suggestion Send", sweetDialog(SweetAlertDialog.SUCCESS_TYPE).getContentText());

@@ -86,6 +86,7 @@ public class ProfileTest {
         assertEquals("9000000601", text(form, R.id.profedit_mobile));
 
         pickPicture(form, form.findViewById(R.id.img_profile_image));
+        pickPicture(form, form.findViewById(R.id.spouseImage));
         type(form, R.id.profedit_FirstName, "Tara");
         type(form, R.id.profedit_LastName, "Sethi");
         click(form.findViewById(R.id.radiofemale));
@@ -107,6 +108,7 @@ public class ProfileTest {
         assertEquals("Udaipur", member.get("group"));
         assertEquals("313001", member.get("company_pincode"));
         assertTrue(String.valueOf(member.get("user_pic")).contains("/files/user_pic_"));
+        assertTrue(String.valueOf(member.get("spouse_pic")).contains("/files/spouse_pic_"));
         assertEquals(Menu.class.getName(), started(done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button))
                 .getComponent().getClassName());
     }

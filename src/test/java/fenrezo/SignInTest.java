@@ -71,10 +71,11 @@ public class SignInTest {
     public void memberSignsInAndTheProfileAndFamilyAreStored() throws Exception {
         TestStandIn.signIn("9876500002");
 
-        Cursor profile = database().rawQuery("select ID, first_name from Profile_table", null);
+        Cursor profile = database().rawQuery("select ID, first_name, company_city from Profile_table", null);
         assertTrue(profile.moveToFirst());
         assertEquals("2", profile.getString(0));
         assertEquals("Vivaan", profile.getString(1));
+        assertEquals("Pune", profile.getString(2));
         Cursor family = database().rawQuery("select count(*) from family_Members_table", null);
         family.moveToFirst();
         assertEquals(2, family.getInt(0));

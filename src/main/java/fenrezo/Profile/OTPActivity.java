@@ -254,7 +254,7 @@ public class OTPActivity extends AppCompatActivity {
         insertvalue.put("company", dataList.get(0).getCompany());
         insertvalue.put("business_category", dataList.get(0).getBusinessCategory());
         insertvalue.put("company_address", dataList.get(0).getCompanyAddress());
-        insertvalue.put("company_city", Comp_City);
+        insertvalue.put("company_city", dataList.get(0).getGroup());
         insertvalue.put("company_pincode", dataList.get(0).getCompanyPincode());
         insertvalue.put("company_phone", dataList.get(0).getCompanyPhone());
         insertvalue.put("company_website", dataList.get(0).getCompanyWebsite());
