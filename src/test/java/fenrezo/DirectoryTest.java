@@ -287,9 +287,9 @@ public class DirectoryTest {
         assertEquals("http://events.example/Events/html/siwanchi/panchang.html",
                 loadedUrl(open(menu.findViewById(R.id.menu_ibtn_panchang)), R.id.wv_panchang));
         assertEquals("http://app-host.example/fenrezo/html/about.html",
-                loadedUrl(open(menu.findViewById(R.id.menu_ibtn_about)), R.id.wv_about));
+                loadedUrl(open(menu.findViewById(R.id.menu_ibtn_about)), R.id.wv_panchang));
         assertEquals("http://app-host.example/fenrezo/html/info.html",
-                loadedUrl(open(menu.findViewById(R.id.menu_ibtn_help)), R.id.wv_about));
+                loadedUrl(open(menu.findViewById(R.id.menu_ibtn_help)), R.id.wv_panchang));
         assertEquals("http://backend.example/fenrezo/html/history.html",
                 loadedUrl(Robolectric.buildActivity(History_Activity.class).setup().get(), R.id.wv_history));
         assertEquals("https://app-host.example/fenrezo/html/directors.html",

@@ -16,6 +16,8 @@ import fenrezo.Menu;
 import fenrezo.utils.NetworkUtils;
 
 public class JainPanchang extends AppCompatActivity {
+    protected String title = "Panchang";
+    protected String url = "http://events.example/Events/html/siwanchi/panchang.html";
     Toolbar toolbar_panchang;
     TextView toolbar_title;
     ImageView imgarrow, imghome;
@@ -28,7 +30,7 @@ public class JainPanchang extends AppCompatActivity {
         toolbar_title=(TextView)findViewById(R.id.toolbar_title);
         imgarrow=(ImageView)findViewById(R.id.arrow);
         imghome=(ImageView)findViewById(R.id.home_icon);
-        toolbar_title.setText("Panchang");
+        toolbar_title.setText(title);
         setSupportActionBar(toolbar_panchang);
 
         imgarrow.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +58,7 @@ public class JainPanchang extends AppCompatActivity {
         webViewPanchang.setWebViewClient(new MyBrowser());
 
         if(NetworkUtils.isNetworkAvailable(JainPanchang.this)) {
-            webViewPanchang.loadUrl("http://events.example/Events/html/siwanchi/panchang.html");
+            webViewPanchang.loadUrl(url);
         }
     }
 

@@ -4,7 +4,7 @@ import fenrezo.about.About;
 import fenrezo.utils.AppConstants;
 
 /**
- * Shows the help page in About's WebView screen.
+ * Shows the help page in the same WebView screen as About.
  */
 public class Help extends About {
 
