@@ -1,19 +1,9 @@
 package fenrezo.Cards;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of sliderList: the status and the home slider's cards.
  */
-public class cardwrapper {
-    private String status;
-    private List<cardresponse> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<cardresponse> getResult() {
-        return result;
-    }
+public class cardwrapper extends ResultWrapper<cardresponse> {
 }

@@ -1,20 +1,8 @@
 package fenrezo.Directory;
 
-import java.util.List;
-
 import fenrezo.Profile.UserData;
+import fenrezo.Server.ResultWrapper;
 
 /** Reply of directoryList, searchDirectoryList and committeeList: status and the member rows. */
-public class DirectoryWrapper {
-
-    private String status;
-    private List<UserData> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<UserData> getResult() {
-        return result;
-    }
+public class DirectoryWrapper extends ResultWrapper<UserData> {
 }

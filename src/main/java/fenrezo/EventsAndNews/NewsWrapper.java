@@ -1,19 +1,9 @@
 package fenrezo.EventsAndNews;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Gson reply of getNews: status "1" means success, result holds the news items.
  */
-public class NewsWrapper {
-    private String status;
-    private List<NewsData> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<NewsData> getResult() {
-        return result;
-    }
+public class NewsWrapper extends ResultWrapper<NewsData> {
 }

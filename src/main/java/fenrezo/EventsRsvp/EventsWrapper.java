@@ -1,24 +1,14 @@
 package fenrezo.EventsRsvp;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Gson reply of the event webservice calls: status "1" means success, result holds the events.
  */
-public class EventsWrapper {
-    private String status;
+public class EventsWrapper extends ResultWrapper<Events> {
     private String message;
-    private List<Events> result;
-
-    public String getStatus() {
-        return status;
-    }
 
     public String getMessage() {
         return message;
-    }
-
-    public List<Events> getResult() {
-        return result;
     }
 }

@@ -1,19 +1,9 @@
 package fenrezo.Feedback;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of feedback: status "1" with the feedback entries in result.
  */
-public class feedbackwrapper {
-    private String status;
-    private List<feedbackresponse> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<feedbackresponse> getResult() {
-        return result;
-    }
+public class feedbackwrapper extends ResultWrapper<feedbackresponse> {
 }

@@ -1,19 +1,9 @@
 package fenrezo.MomentsNew;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of the momentsNew endpoint.
  */
-public class momentswrapper {
-    private String status;
-    private List<momentsrespone> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<momentsrespone> getResult() {
-        return result;
-    }
+public class momentswrapper extends ResultWrapper<momentsrespone> {
 }

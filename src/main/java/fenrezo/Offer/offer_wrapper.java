@@ -1,19 +1,9 @@
 package fenrezo.Offer;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of offers: status "1" with the offers in result.
  */
-public class offer_wrapper {
-    private String status;
-    private List<offer_response> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<offer_response> getResult() {
-        return result;
-    }
+public class offer_wrapper extends ResultWrapper<offer_response> {
 }

@@ -1,18 +1,7 @@
 package fenrezo.Profile;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /** Reply of getUserById. */
-public class Userinfowrapper {
-
-    private String status;
-    private List<userinforesponse> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<userinforesponse> getResult() {
-        return result;
-    }
+public class Userinfowrapper extends ResultWrapper<userinforesponse> {
 }

@@ -1,19 +1,9 @@
 package fenrezo.photos;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of the moments endpoint as read by PhotoActivity: one entry per album.
  */
-public class PhotosWrapper {
-    private String status;
-    private List<Photos> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<Photos> getResult() {
-        return result;
-    }
+public class PhotosWrapper extends ResultWrapper<Photos> {
 }

@@ -1,19 +1,9 @@
 package fenrezo.photos;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of the yearList endpoint.
  */
-public class YearlistWrapper {
-    private String status;
-    private List<YearlistResponse> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<YearlistResponse> getResult() {
-        return result;
-    }
+public class YearlistWrapper extends ResultWrapper<YearlistResponse> {
 }

@@ -1,19 +1,9 @@
 package fenrezo.photos;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of the moments endpoint as read by EventPhotoActivity: events grouped by year.
  */
-public class momentwrappernew {
-    private String status;
-    private List<momentresponsenew> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<momentresponsenew> getResult() {
-        return result;
-    }
+public class momentwrappernew extends ResultWrapper<momentresponsenew> {
 }

@@ -1,19 +1,9 @@
 package fenrezo.photos;
 
-import java.util.List;
+import fenrezo.Server.ResultWrapper;
 
 /**
  * Reply of the momentsByEventId endpoint: the photos of one event.
  */
-public class momentyearwrapper {
-    private String status;
-    private List<momentyearresponse> result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public List<momentyearresponse> getResult() {
-        return result;
-    }
+public class momentyearwrapper extends ResultWrapper<momentyearresponse> {
 }
