@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvatix.R;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -54,6 +52,10 @@ import fenrezo.businesslisting.BusinessListingCategoryListActivity;
 import fenrezo.businesslisting.MoreDetailActivity;
 import fenrezo.businesslisting.WorkingHrsActivity;
 
+import static fenrezo.Screens.click;
+import static fenrezo.Screens.layOut;
+import static fenrezo.Screens.signedInMenu;
+import static fenrezo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -247,17 +249,6 @@ public class BusinessTest {
         }
     }
 
-    /** Clicks and runs the main looper: ButterKnife's click listeners take no click until it ran. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Menu signedInMenu(String mobile) throws Exception {
-        TestStandIn.signIn(mobile);
-        return Robolectric.buildActivity(Menu.class).setup().get();
-    }
-
     private static void drawer(Menu menu, int item) {
         menu.onNavigationItemSelected(((NavigationView) menu.findViewById(R.id.nav_view)).getMenu().findItem(item));
     }
@@ -276,14 +267,6 @@ public class BusinessTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The names the category or sub-category rows show. */
     private static List<String> labels(AbsListView rows) {
         List<String> labels = new ArrayList<>();
@@ -294,9 +277,7 @@ public class BusinessTest {
     }
 
     private static List<String> businessNames(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 4000);
+        layOut(rows);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             names.add(text(rows.findViewHolderForAdapterPosition(i).itemView, R.id.txt_blisting_name));

@@ -14,7 +14,6 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.belvatix.R;
@@ -34,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -51,6 +49,9 @@ import fenrezo.photos.SinglePhoto;
 import fenrezo.photos.YearActivity;
 import fenrezo.photos.YearWiseEventActivity;
 
+import static fenrezo.Screens.layOut;
+import static fenrezo.Screens.signedInMenu;
+import static fenrezo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -87,29 +88,10 @@ public class CelebrationTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static Menu menu() {
-        return Robolectric.buildActivity(Menu.class).setup().get();
-    }
-
     private static CelebrationActivity celebrationsOf(String mobile) throws Exception {
-        TestStandIn.signIn(mobile);
-        Menu menu = menu();
+        Menu menu = signedInMenu(mobile);
         menu.findViewById(R.id.ibtn_celebration).performClick();
         return next(menu);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 3000);
     }
 
     /** The shown row of a celebration list with this name. */
@@ -287,8 +269,7 @@ public class CelebrationTest {
 
     @Test
     public void photosByYearEventAndPicture() throws Exception {
-        TestStandIn.signIn("9876500015");
-        Menu menu = menu();
+        Menu menu = signedInMenu("9876500015");
         menu.findViewById(R.id.ibtn_photos).performClick();
         YearActivity years = next(menu);
         ListView yearList = years.findViewById(R.id.list_year);
@@ -321,8 +302,7 @@ public class CelebrationTest {
 
     @Test
     public void galleryGroupsPicturesByAlbumUnderYears() throws Exception {
-        TestStandIn.signIn("9876500015");
-        Menu menu = menu();
+        Menu menu = signedInMenu("9876500015");
         ((NavigationView) menu.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_photo, 0);
         PhotoActivity gallery = next(menu);
         RecyclerView grid = gallery.findViewById(R.id.photoimg);

@@ -5,14 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvatix.R;
 
@@ -34,6 +32,10 @@ import fenrezo.Matrimony.MatrimonyDetailsActivity;
 import fenrezo.Members.MemberlistActivity;
 import fenrezo.committee.CommiteeActivity;
 
+import static fenrezo.Screens.click;
+import static fenrezo.Screens.row;
+import static fenrezo.Screens.signedInMenu;
+import static fenrezo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,28 +62,8 @@ public class DirectoryTest {
         }
     }
 
-    private static Menu menu() {
-        return Robolectric.buildActivity(Menu.class).setup().get();
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /** The row view at the position, laid out as the user sees it. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The position of the row whose name view shows the text, or -1. */
@@ -99,20 +81,13 @@ public class DirectoryTest {
         click(screen.findViewById(R.id.btn_dirSearch));
     }
 
-    /** Clicks and lets the main looper run what the click posted (ButterKnife re-enables its clicks so). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String loadedUrl(Activity page, int webViewId) {
         return shadowOf((WebView) page.findViewById(webViewId)).getLastLoadedUrl();
     }
 
     @Test
     public void directoryPagesByTwentyAndSearchesNames() throws Exception {
-        TestStandIn.signIn("9876500012");
-        DirectoryActivity directory = open(menu().findViewById(R.id.ibtn_directory));
+        DirectoryActivity directory = open(signedInMenu("9876500012").findViewById(R.id.ibtn_directory));
         RecyclerView list = directory.findViewById(R.id.list_dir);
         TestStandIn.waitFor(() -> rows(list) == 20);
         assertEquals("Aarav Shah", text(row(list, 0), R.id.dir_txtname));
@@ -138,8 +113,7 @@ public class DirectoryTest {
 
     @Test
     public void emptySearchIsRefused() throws Exception {
-        TestStandIn.signIn("9876500013");
-        DirectoryActivity directory = open(menu().findViewById(R.id.ibtn_directory));
+        DirectoryActivity directory = open(signedInMenu("9876500013").findViewById(R.id.ibtn_directory));
         RecyclerView list = directory.findViewById(R.id.list_dir);
         TestStandIn.waitFor(() -> rows(list) == 20);
 
@@ -150,8 +124,7 @@ public class DirectoryTest {
 
     @Test
     public void memberDetailShowsFamilyAndContactsTheMember() throws Exception {
-        TestStandIn.signIn("9876500013");
-        DirectoryActivity directory = open(menu().findViewById(R.id.ibtn_directory));
+        DirectoryActivity directory = open(signedInMenu("9876500013").findViewById(R.id.ibtn_directory));
         RecyclerView list = directory.findViewById(R.id.list_dir);
         search(directory, "Vivaan Mehta");
         TestStandIn.waitFor(() -> rows(list) == 1);
@@ -197,8 +170,7 @@ public class DirectoryTest {
 
     @Test
     public void committeeListsMembersWithRolesAndSearches() throws Exception {
-        TestStandIn.signIn("9876500014");
-        CommiteeActivity committee = open(menu().findViewById(R.id.menu_ibtn_committee));
+        CommiteeActivity committee = open(signedInMenu("9876500014").findViewById(R.id.menu_ibtn_committee));
         RecyclerView list = committee.findViewById(R.id.list_dir);
         TestStandIn.waitFor(() -> rows(list) > 0);
         int president = rowNamed(list, R.id.dir_txtname, "Aarav Shah");
@@ -217,8 +189,7 @@ public class DirectoryTest {
 
     @Test
     public void historyAndDirectorsTilesShowPastCommittees() throws Exception {
-        TestStandIn.signIn("9876500013");
-        Menu menu = menu();
+        Menu menu = signedInMenu("9876500013");
         MemberlistActivity history = open(menu.findViewById(R.id.menu_ibtn_history));
         assertEquals("History", text(history, R.id.toolbar_title));
         MemberlistActivity directors = open(menu.findViewById(R.id.menu_ibtn_directors));
@@ -234,8 +205,7 @@ public class DirectoryTest {
 
     @Test
     public void matrimonyListsTheAskedSideAndRecordsInterest() throws Exception {
-        TestStandIn.signIn("9876500012");
-        MatrimonyActivity matrimony = open(menu().findViewById(R.id.ibtn_matrimony));
+        MatrimonyActivity matrimony = open(signedInMenu("9876500012").findViewById(R.id.ibtn_matrimony));
         RecyclerView list = matrimony.findViewById(R.id.lst_matrimony);
         TestStandIn.waitFor(() -> rows(list) > 0);
         assertTrue(rowNamed(list, R.id.mat_txtname, "Rohan") >= 0);
@@ -266,13 +236,11 @@ public class DirectoryTest {
 
     @Test
     public void chatOpensTheMembersPageAndBoardChatOnlyForCommittee() throws Exception {
-        TestStandIn.signIn("9876500014");
-        Chat chat = open(menu().findViewById(R.id.btn_chat));
+        Chat chat = open(signedInMenu("9876500014").findViewById(R.id.btn_chat));
         assertEquals("http://chat.example/chat/index.php?id=USERID14", loadedUrl(chat, R.id.chatWebview));
         assertEquals(View.GONE, chat.findViewById(R.id.btn_bod_chat).getVisibility());
 
-        TestStandIn.signIn("9876500201");
-        chat = open(menu().findViewById(R.id.btn_chat));
+        chat = open(signedInMenu("9876500201").findViewById(R.id.btn_chat));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_bod_chat).getVisibility());
         BodChatactivity board = open(chat.findViewById(R.id.btn_bod_chat));
         assertEquals("https://app-host.example/fenrezo/bodchat/index.php?id=USERID201", loadedUrl(board, R.id.chatWebview));
@@ -280,8 +248,7 @@ public class DirectoryTest {
 
     @Test
     public void webPagesOpenTheirPages() throws Exception {
-        TestStandIn.signIn("9876500014");
-        Menu menu = menu();
+        Menu menu = signedInMenu("9876500014");
         assertEquals("http://events.example/Events/html/siwanchi/prayer.html",
                 loadedUrl(open(menu.findViewById(R.id.menu_ibtn_prayer)), R.id.wv_prayer));
         assertEquals("http://events.example/Events/html/siwanchi/panchang.html",

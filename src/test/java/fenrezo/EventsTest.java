@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -36,6 +35,9 @@ import fenrezo.MyFavourite.Fav_detailActivity;
 import fenrezo.MyFavourite.Fav_questionActivity;
 import fenrezo.MyFavourite.MyFavouriteActivity;
 
+import static fenrezo.Screens.layOut;
+import static fenrezo.Screens.signedInMenu;
+import static fenrezo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -196,11 +198,6 @@ public class EventsTest {
         assertEquals(View.VISIBLE, item.findViewById(R.id.img_news_detail).getVisibility());
     }
 
-    private static Menu signedInMenu(String mobile) throws Exception {
-        TestStandIn.signIn(mobile);
-        return Robolectric.buildActivity(Menu.class).setup().get();
-    }
-
     /** Picks the drawer item and gives the intent of the screen it started. */
     private static Intent fromDrawer(Menu menu, int item, Class<?> screen) {
         NavigationView drawer = menu.findViewById(R.id.nav_view);
@@ -244,16 +241,6 @@ public class EventsTest {
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, dialog.getContentText());
         return dialog;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String rowText(ListView rows, int row, int id) {

@@ -5,17 +5,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.belvatix.R;
 import com.google.gson.Gson;
@@ -50,6 +47,11 @@ import fenrezo.Profile.OTPActivity;
 import fenrezo.Profile.ProfileActivity;
 import fenrezo.Profile.ProfileNewActivity;
 
+import static fenrezo.Screens.click;
+import static fenrezo.Screens.database;
+import static fenrezo.Screens.menu;
+import static fenrezo.Screens.row;
+import static fenrezo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -279,23 +281,10 @@ public class ProfileTest {
 
     // --- helpers -----------------------------------------------------------------------------
 
-    private static SQLiteDatabase database() {
-        return RuntimeEnvironment.getApplication().openOrCreateDatabase("Fenrezo.db", 0, null);
-    }
-
     /** Builds the screen the intent names. */
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * Clicks the view and lets the main looper run: ButterKnife's click listeners ignore further
-     * clicks (app-wide) until a runnable they post has run.
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view and gives the activity it started. */
@@ -309,7 +298,7 @@ public class ProfileTest {
 
     /** The profile as the Menu's profile icon opens it, once getUserById has filled it. */
     private static ProfileActivity openProfile() throws Exception {
-        Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
+        Menu menu = menu();
         ProfileActivity profile = open(ProfileActivity.class, started(menu.findViewById(R.id.ibtn_profile)));
         RecyclerView family = profile.findViewById(R.id.recyclr_addfamily);
         TestStandIn.waitFor(() -> family.getAdapter() != null);
@@ -318,7 +307,7 @@ public class ProfileTest {
 
     /** The profile as the drawer's profile item opens it, once getUserById has filled it. */
     private static ProfileNewActivity openDrawerProfile() throws Exception {
-        Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
+        Menu menu = menu();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         NavigationView drawer = menu.findViewById(R.id.nav_view);
         menu.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_profile));
@@ -331,21 +320,6 @@ public class ProfileTest {
 
     private static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return view == null ? null : ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void assertRefused(Activity screen, String message) {

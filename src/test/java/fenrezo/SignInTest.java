@@ -2,7 +2,6 @@ package fenrezo;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.MenuItemCompat;
@@ -28,6 +27,8 @@ import fenrezo.Profile.OTPActivity;
 import fenrezo.Profile.UserData;
 import fenrezo.Server.ApiManager;
 
+import static fenrezo.Screens.database;
+import static fenrezo.Screens.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,10 +45,6 @@ public class SignInTest {
         TestStandIn.start();
     }
 
-    private static SQLiteDatabase database() {
-        return RuntimeEnvironment.getApplication().openOrCreateDatabase("Fenrezo.db", 0, null);
-    }
-
     private static String startedBy(View view) {
         view.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -61,7 +58,7 @@ public class SignInTest {
         sponser_Activity launcher = Robolectric.buildActivity(sponser_Activity.class).setup().get();
         assertEquals(Menu.class.getName(), startedBy(launcher.findViewById(R.id.home1)));
 
-        Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
+        Menu menu = menu();
         ViewPager slider = menu.findViewById(R.id.menu_viewpager);
         TestStandIn.waitFor(() -> slider.getAdapter() != null);
         assertEquals(3, slider.getAdapter().getCount());
@@ -110,7 +107,7 @@ public class SignInTest {
     @Test
     public void spouseSwitchHidesTheSpouseFromMemberLists() throws Exception {
         TestStandIn.signIn("9876500005");
-        Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
+        Menu menu = menu();
         NavigationView drawer = menu.findViewById(R.id.nav_view);
         SwitchCompat visible = MenuItemCompat.getActionView(drawer.getMenu().findItem(R.id.nav_Settings))
                 .findViewById(R.id.switchButton);
