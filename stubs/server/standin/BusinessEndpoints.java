@@ -17,13 +17,8 @@ final class BusinessEndpoints {
 
     static void register(WebserviceStandIn server) {
         server.on("b2bstallInfo", BusinessEndpoints::businesses);
-        server.on("offers", request -> {
-            List<Object> offers = new ArrayList<>();
-            for (Map<String, Object> offer : request.store().findAll("offers", "master_event_id", request.get("master_event_id"))) {
-                offers.add(request.out(offer));
-            }
-            return list(offers, "No offers");
-        });
+        server.on("offers", request -> list(request.out(
+                request.store().findAll("offers", "master_event_id", request.get("master_event_id"))), "No offers"));
         server.on("feedback", BusinessEndpoints::feedback);
         server.on("sendFeedback", request -> {
             if (request.store().find("members", "id", request.get("user_id")) == null) {
@@ -67,14 +62,9 @@ final class BusinessEndpoints {
             Map<String, Object> out = request.out(business);
             Map<String, Object> named = request.store().find("subcategories", "id", Store.text(business, "fk_subcategory_id"));
             out.put("category", named == null ? "" : Store.text(named, "sub_category_name"));
-            List<Object> family = new ArrayList<>();
             Map<String, Object> owner = request.store().find("members", "id", Store.text(business, "user_id"));
-            if (owner != null) {
-                for (Map<String, Object> relative : request.store().findAll("family", "family_id", Store.text(owner, "family_id"))) {
-                    family.add(request.out(relative));
-                }
-            }
-            out.put("family", family);
+            out.put("family", owner == null ? new ArrayList<>()
+                    : request.out(request.store().findAll("family", "family_id", Store.text(owner, "family_id"))));
             result.add(out);
         }
         return list(result, "No business found");

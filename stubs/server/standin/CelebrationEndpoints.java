@@ -62,13 +62,8 @@ final class CelebrationEndpoints {
             }
             return list(result, "No events in this year");
         });
-        server.on("momentsByEventId", request -> {
-            List<Object> result = new ArrayList<>();
-            for (Map<String, Object> picture : request.store().findAll("moments", "event_id", request.get("event_id"))) {
-                result.add(request.out(picture));
-            }
-            return list(result, "No photos of this event");
-        });
+        server.on("momentsByEventId", request -> list(request.out(
+                request.store().findAll("moments", "event_id", request.get("event_id"))), "No photos of this event"));
         server.on("moments", CelebrationEndpoints::moments);
         server.on("momentsNew", request -> {
             List<Object> result = new ArrayList<>();

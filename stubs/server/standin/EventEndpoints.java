@@ -39,13 +39,8 @@ final class EventEndpoints {
             return save(request, null, null);
         });
         server.on("eventFavourite", EventEndpoints::favourite);
-        server.on("getNews", request -> {
-            List<Object> news = new ArrayList<>();
-            for (Map<String, Object> item : request.store().findAll("news", "master_event_id", request.get("master_event_id"))) {
-                news.add(request.out(item));
-            }
-            return list(news, "No news");
-        });
+        server.on("getNews", request -> list(request.out(
+                request.store().findAll("news", "master_event_id", request.get("master_event_id"))), "No news"));
     }
 
     /**
@@ -67,11 +62,7 @@ final class EventEndpoints {
             out.put("status", answers == null ? "" : Store.text(answers, "status"));
             out.put("food", answers == null ? "" : Store.text(answers, "food"));
             out.put("is_favarourite", favourite ? "1" : "0");
-            List<Object> images = new ArrayList<>();
-            for (Map<String, Object> image : request.store().findAll("rsvp_event_images", "event_id", eventId)) {
-                images.add(request.out(image));
-            }
-            out.put("images", images);
+            out.put("images", request.out(request.store().findAll("rsvp_event_images", "event_id", eventId)));
             result.add(out);
         }
         return list(result, favouritesOnly ? "No favourite events" : "No upcoming events");

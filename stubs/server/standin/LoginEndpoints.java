@@ -28,13 +28,8 @@ final class LoginEndpoints {
         server.on("generateOtp", LoginEndpoints::generateOtp);
         server.on("login", LoginEndpoints::login);
         server.on("membershipRegistration", LoginEndpoints::membershipRegistration);
-        server.on("sliderList", request -> {
-            List<Object> slides = new ArrayList<>();
-            for (Map<String, Object> slide : request.store().findAll("slider", "master_event_id", request.get("master_event_id"))) {
-                slides.add(request.out(slide));
-            }
-            return list(slides, "No slider images");
-        });
+        server.on("sliderList", request -> list(request.out(
+                request.store().findAll("slider", "master_event_id", request.get("master_event_id"))), "No slider images"));
         server.on("settings", request -> {
             Map<String, Object> member = request.store().find("members", "id", request.get("user_id"));
             if (member == null) {
@@ -109,11 +104,7 @@ final class LoginEndpoints {
             out.remove("spouse_mobile");
             out.remove("spouse_pic");
         }
-        List<Object> family = new ArrayList<>();
-        for (Map<String, Object> relative : request.store().findAll("family", "family_id", Store.text(member, "family_id"))) {
-            family.add(request.out(relative));
-        }
-        out.put("family", family);
+        out.put("family", request.out(request.store().findAll("family", "family_id", Store.text(member, "family_id"))));
         return out;
     }
 }

@@ -37,23 +37,15 @@ final class ProfileEndpoints {
             answer.put("result", result);
             return answer;
         });
-        server.on("categoryList", request -> list(rows(request, request.store().table("categories")),
+        server.on("categoryList", request -> list(request.out(request.store().table("categories")),
                 "No category found"));
-        server.on("subCategoryList", request -> list(rows(request,
+        server.on("subCategoryList", request -> list(request.out(
                 request.store().findAll("subcategories", "fk_category_id", request.get("fk_category_id"))),
                 "No sub category found"));
         server.on("updateBasicInfo", ProfileEndpoints::updateBasicInfo);
         server.on("familyMemberRegistration", ProfileEndpoints::familyMemberRegistration);
         server.on("updateFamilyMember", ProfileEndpoints::updateFamilyMember);
         server.on("addressPrinting", ProfileEndpoints::addressPrinting);
-    }
-
-    private static List<Object> rows(WebserviceStandIn.Request request, List<Map<String, Object>> rows) {
-        List<Object> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            out.add(request.out(row));
-        }
-        return out;
     }
 
     private static Object updateBasicInfo(WebserviceStandIn.Request request) throws java.io.IOException {

@@ -155,6 +155,15 @@ public class WebserviceStandIn extends NanoHTTPD {
             }
             return copy;
         }
+
+        /** The rows as out(row) gives each of them. */
+        List<Object> out(List<Map<String, Object>> rows) {
+            List<Object> copies = new ArrayList<>();
+            for (Map<String, Object> row : rows) {
+                copies.add(out(row));
+            }
+            return copies;
+        }
     }
 
     /** An answer with the status ("1" done, "0" refused) and a message for the user. */
