@@ -85,20 +85,19 @@ public class WebserviceStandIn extends NanoHTTPD {
             Map<String, String> params = new HashMap<>(session.getParms());
             // NanoHTTPD takes every multipart part that has a content type for a file; a part
             // sent without a file name is a text field, as PHP reads it (an empty one has no file).
-            for (String name : new ArrayList<>(files.keySet())) {
-                if (params.get(name) == null) {
-                    String path = files.remove(name);
-                    params.put(name, path.isEmpty() ? "" : new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+            // It also appends a running number to the name of every file part after the first in
+            // a request (spouse_pic arrives as spouse_pic1): each file is kept under the name the
+            // app sent. No file part the app sends has a name that ends in a digit.
+            Map<String, String> uploads = new HashMap<>();
+            for (Map.Entry<String, String> part : files.entrySet()) {
+                String path = part.getValue();
+                if (params.get(part.getKey()) == null) {
+                    params.put(part.getKey(), path.isEmpty() ? "" : new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+                } else {
+                    uploads.put(part.getKey().replaceFirst("\\d+$", ""), path);
                 }
             }
-            // NanoHTTPD 2.3.1 appends a running number to the name of every file part after the
-            // first in a request (spouse_pic arrives as spouse_pic1): each file is kept under the
-            // name the app sent. No file part the app sends has a name that ends in a digit.
-            Map<String, String> named = new HashMap<>();
-            for (Map.Entry<String, String> part : files.entrySet()) {
-                named.put(part.getKey().replaceFirst("\\d+$", ""), part.getValue());
-            }
-            Request request = new Request(this, params, named);
+            Request request = new Request(this, params, uploads);
             Object answer;
             synchronized (store) {
                 answer = endpoint.handle(request);
