@@ -31,6 +31,8 @@ public final class TestStandIn {
     private static WebserviceStandIn server;
     /** What the stand-in printed: it prints each OTP where it would send an SMS. */
     private static final StringBuffer console = new StringBuffer();
+    /** The endpoint whose next request the stand-in answers with a server error, as a failing server would. */
+    private static volatile String failing;
 
     private TestStandIn() {
     }
@@ -51,11 +53,25 @@ public final class TestStandIn {
                     super.println(line);
                 }
             });
-            server = new WebserviceStandIn(0, new File("stubs/data"));
+            server = new WebserviceStandIn(0, new File("stubs/data")) {
+                @Override
+                public Response serve(IHTTPSession session) {
+                    if (session.getUri().equals(WebserviceStandIn.BASE_PATH + failing)) {
+                        failing = null;
+                        return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, "server error");
+                    }
+                    return super.serve(session);
+                }
+            };
             server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
             System.setProperty("fenrezo.api.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** The stand-in answers the endpoint's next request with HTTP 500 and no JSON body. */
+    public static void failNext(String endpoint) {
+        failing = endpoint;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
