@@ -357,5 +357,9 @@ public class CelebrationTest {
         assertEquals(View.GONE, detail.findViewById(R.id.txt_Anniversary).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_celdetailRajAddr).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_celdetailCompany).getVisibility());
+
+        CelebrationDetailActivity unnamed = Robolectric.buildActivity(CelebrationDetailActivity.class,
+                intent.putExtra("name", "")).setup().get();
+        assertEquals(View.GONE, unnamed.findViewById(R.id.txt_name1).getVisibility());
     }
 }

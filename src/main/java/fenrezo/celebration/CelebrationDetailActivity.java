@@ -51,6 +51,7 @@ public class CelebrationDetailActivity extends AppCompatActivity {
 
 
 
+        tvName1=(TextView)findViewById(R.id.txt_name1);
         tvMobile1=(TextView)findViewById(R.id.txt_mob1);
         tvEmail1=(TextView)findViewById(R.id.txt_email1);
         tvDob1=(TextView)findViewById(R.id.txt_Birthdate);
