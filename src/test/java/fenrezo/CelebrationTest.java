@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.belvatix.R;
@@ -250,6 +251,13 @@ public class CelebrationTest {
         assertEquals("Anika Mehta", text(open, R.id.title));
         assertEquals(View.GONE, open.findViewById(R.id.blessing_img).getVisibility());
         assertEquals(View.VISIBLE, open.findViewById(R.id.imgsend).getVisibility());
+
+        // Each row, recycled for the other wish, shows that wish's reply state.
+        int answeredAt = list.indexOfChild(answered), openAt = list.indexOfChild(open);
+        View reusedForOpen = list.getAdapter().getView(openAt, answered, list);
+        assertEquals(View.VISIBLE, reusedForOpen.findViewById(R.id.imgsend).getVisibility());
+        TextView reply = list.getAdapter().getView(answeredAt, open, list).findViewById(R.id.textreply);
+        assertEquals(((TextView) answered.findViewById(R.id.desc)).getCurrentTextColor(), reply.getCurrentTextColor());
     }
 
     @Test

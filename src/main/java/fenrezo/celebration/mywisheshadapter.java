@@ -69,13 +69,15 @@ public class mywisheshadapter extends ArrayAdapter<mybdaywishesresponse> {
         eventTitle.setText(rowitem.getName());
         eventShortDescription.setText(rowitem.getMessage());
         // An empty reply shows "Reply" in transparent text, leaving the reply icon as the visible
-        // control.
+        // control. A reply is shown in the message's colour, in place of the icon.
         if(rowitem.getReply().isEmpty()){
+            imgreply.setVisibility(View.VISIBLE);
             txtreply.setText("Reply");
             txtreply.setTextColor(context.getResources().getColor(android.R.color.transparent));
         }else {
             imgreply.setVisibility(View.GONE);
             txtreply.setText(rowitem.getReply());
+            txtreply.setTextColor(eventShortDescription.getTextColors());
         }
 
         // Opens ReplyActivity, where the "id" extra becomes receiverid.
