@@ -133,8 +133,10 @@ public class EventPhotoActivity extends AppCompatActivity {
                     if (model.getStatus().equals("1")) {
                         momentresponsenewList = model.getResult();
                         momenteventsList = new ArrayList<>();
-                        // Keeps the first result's events.
-                        momenteventsList = momentresponsenewList.get(0).getEvents();
+                        // Keeps the first result's events, when there is a result.
+                        if (!momentresponsenewList.isEmpty()) {
+                            momenteventsList = momentresponsenewList.get(0).getEvents();
+                        }
                         adapter = new ParentLevel(EventPhotoActivity.this, momentresponsenewList);
                         list_event_photo.setAdapter(adapter);
                     }

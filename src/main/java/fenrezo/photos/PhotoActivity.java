@@ -171,8 +171,8 @@ public class PhotoActivity extends AppCompatActivity {
           strURL=new String[rowItems.size()];
           for(int i=0;i<rowItems.size();i++)
           {
-            // Takes the first image of each album, so every album needs at least one image URL.
-            strURL[i]=rowItems.get(i).getImage().get(0);
+            // Takes the first image of each album; an album without images gets null.
+            strURL[i]=rowItems.get(i).getImage().isEmpty() ? null : rowItems.get(i).getImage().get(0);
           }
 
         }
