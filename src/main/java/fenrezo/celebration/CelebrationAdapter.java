@@ -80,8 +80,7 @@ public class CelebrationAdapter extends ArrayAdapter<Celebration_RowItems> {
                     .into(holder.cel_img);
         }
 
-        // Only "doa" rows make the spouse views visible and fill them. Other row types leave those
-        // views as they are.
+        // Only "doa" rows make the spouse views visible and fill them. Other row types hide them.
         if (rowitem.getType().equals("doa")) {
             holder.txt_spouseName.setVisibility(View.VISIBLE);
             holder.cel_spouse_img.setVisibility(View.VISIBLE);
@@ -94,6 +93,9 @@ public class CelebrationAdapter extends ArrayAdapter<Celebration_RowItems> {
                         .load(rowitem.getSpouseImg_url())
                         .into(holder.cel_spouse_img);
             }
+        } else {
+            holder.txt_spouseName.setVisibility(View.GONE);
+            holder.cel_spouse_img.setVisibility(View.GONE);
         }
         return row;
 
