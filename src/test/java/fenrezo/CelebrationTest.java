@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -309,6 +310,7 @@ public class CelebrationTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void galleryGroupsPicturesByAlbumUnderYears() throws Exception {
         Menu menu = signedInMenu("9876500015");
         ((NavigationView) menu.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_photo, 0);
@@ -320,7 +322,9 @@ public class CelebrationTest {
         View holi = grid.findViewHolderForAdapterPosition(5).itemView;
         assertEquals("2024", text(holi, R.id.section_year));
         assertEquals("Holi Utsav", text(holi, R.id.section_text));
-        grid.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.imgMoment).performClick();
+        View cell = grid.findViewHolderForAdapterPosition(7).itemView;
+        assertEquals(cell.getWidth(), cell.findViewById(R.id.imgMoment).getWidth());
+        cell.findViewById(R.id.imgMoment).performClick();
         SinglePhoto photo = next(gallery);
         String[] urls = photo.getIntent().getStringArrayExtra("img_urls");
         assertEquals(5, urls.length);

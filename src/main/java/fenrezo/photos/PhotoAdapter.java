@@ -47,8 +47,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewH
       int height = (int) dpheight / 3;
       int dpwidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
 
-      // Width is the full screen width in dp, e.g. 1080 px at density 3 gives 360.
-      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpwidth, height);
+      // Width is the full screen width in dp, e.g. 1080 px at density 3 gives 360; both sizes are
+      // turned back into pixels for the layout params.
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (dpwidth * displayMetrics.density), (int) (height * displayMetrics.density));
       holder.image_Photo.setLayoutParams(layoutParams);
       holder.image_Photo.setPadding(5, 5, 5, 5);
     Glide.with(context).load(data[position]).into(holder.image_Photo);

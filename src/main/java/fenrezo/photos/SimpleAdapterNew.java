@@ -84,9 +84,9 @@ public class SimpleAdapterNew extends RecyclerView.Adapter<SimpleAdapterNew.Simp
         int i1 = (int) dpHeight / 2;
 
         int dpWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        // Width in dp from the screen (360 on a 1080 px, density 3 screen) and a fixed height of
-        // 200.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dpWidth, 200);
+        // Width in dp from the screen (360 on a 1080 px, density 3 screen), turned back into pixels
+        // for the layout params, and a fixed height of 200.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (dpWidth * displayMetrics.density), 200);
         holder.imgMoment.setLayoutParams(layoutParams);
 
         holder.imgMoment.setPadding(0, 0, 0, 15);
