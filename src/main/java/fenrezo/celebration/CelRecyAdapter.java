@@ -37,9 +37,9 @@ public class CelRecyAdapter extends RecyclerView.Adapter<CelRecyAdapter.DirViewH
     @Override
     public DirViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflating with a null root drops the row layout's own layout params, and the
-        // RecyclerView supplies defaults.
-        return new DirViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_celebrat, null));
+        // Inflated against the list without attaching, so the row layout keeps its own layout
+        // params.
+        return new DirViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_celebrat, parent, false));
     }
 
     @Override
