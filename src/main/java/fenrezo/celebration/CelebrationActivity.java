@@ -58,8 +58,8 @@ public class CelebrationActivity extends AppCompatActivity {
     static int temp = 0;
     static int temp1 = 0;
     /**
-     * flagToday and flagTomorrow are only set to 1 in the response loop. They are not cleared at
-     * the start of a new response, so a later request can see values left by an earlier one.
+     * flagToday and flagTomorrow are cleared at the start of each status "1" response and set to 1
+     * in its loop.
      */
     static int flagToday = 0;
     static int flagTomorrow = 0;
@@ -234,7 +234,9 @@ public class CelebrationActivity extends AppCompatActivity {
                         result=new ArrayList<>();
                         rowitems=new ArrayList<>();
                        tommorow=new ArrayList<>();
-                       // The per-type flags are reset here, unlike flagToday and flagTomorrow.
+                       // The flags are reset here, so only this response's rows set them.
+                       flagToday=0;
+                       flagTomorrow=0;
                        dobFlag=0;
                        dobFlag2=0;
                        doaFlag=0;
@@ -304,10 +306,10 @@ public class CelebrationActivity extends AppCompatActivity {
                                txt_tomorrow.setText("Tomorrow's Anniversary");
                            }
                        }
-                        // Both sections are populated. The final visibility of each section is
-                        // decided by the size checks at the end of this branch, which override the
-                        // earlier setVisibility calls.
-                        if (flagToday == 1 && flagTomorrow == 1) {
+                        // Both sections are populated, or neither is. The final visibility of each
+                        // section is decided by the size checks at the end of this branch, which
+                        // override the earlier setVisibility calls.
+                        if (flagToday == flagTomorrow) {
                             if (type.equals("dob")) {
                                 if (dobFlag == 0) {
                                     txt_today.setText("");
@@ -489,6 +491,7 @@ public class CelebrationActivity extends AppCompatActivity {
 
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
     }
 
