@@ -372,6 +372,7 @@ public class BdaywishesActivity extends AppCompatActivity {
             do {
                 u_id = c.getString(c.getColumnIndex("ID"));}
             while(c.moveToNext());}
+        c.close();
         db.close();
     }
 }

@@ -394,6 +394,7 @@ public class ReplyActivity extends AppCompatActivity {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         db.close();
     }
 
