@@ -19,7 +19,8 @@ import fenrezo.Profile.OTPActivity;
 
 /**
  * Lists five sponsors, each opened from its text or its image. If nothing is clicked within 8
- * seconds, check() moves on to the menu or the OTP screen.
+ * seconds and the screen is not destroyed meanwhile, check() moves on to the menu or the OTP
+ * screen.
  */
 public class sponser_Activity extends AppCompatActivity {
 
@@ -34,6 +35,11 @@ public class sponser_Activity extends AppCompatActivity {
      * Set to "1" by any sponsor click, so the timer does not redirect away afterwards.
      */
     public String sponserclickflag="";
+    /**
+     * Set at onDestroy, so the timer of a screen that is gone (back pressed or rotated) does not
+     * redirect.
+     */
+    volatile boolean destroyed;
 
     TextView tvSponser1,tvSponser2,tvSponser3,tvSponser4,tvSponser5;
 
@@ -49,7 +55,7 @@ public class sponser_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sponser_);
 
-        // after 8 seconds move on, unless a sponsor or home was clicked
+        // after 8 seconds move on, unless a sponsor or home was clicked or the screen is gone
         Thread threadtime = new Thread(){
             public void run(){
 
@@ -60,9 +66,10 @@ public class sponser_Activity extends AppCompatActivity {
                     e.printStackTrace();
                 } finally{
 
-                    // Redirects only when neither home nor a sponsor was clicked during the wait.
-                    // This keeps check() from running twice after a home click.
-                    if (redirect_flag.equals("") && !sponserclickflag.equals("1")) {
+                    // Redirects only when neither home nor a sponsor was clicked during the wait
+                    // and the screen is still there. This keeps check() from running twice after
+                    // a home click.
+                    if (redirect_flag.equals("") && !sponserclickflag.equals("1") && !destroyed) {
                         check();
                     } else if (redirect_flag.equals("1")) {
                     }
@@ -313,6 +320,12 @@ public class sponser_Activity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     // opens the menu when a stored profile exists, otherwise the OTP screen

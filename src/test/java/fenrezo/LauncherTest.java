@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.belvatix.R;
 
@@ -14,6 +16,7 @@ import fenrezo.Profile.OTPActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +31,18 @@ public class LauncherTest {
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(OTPActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherLeftByBackOrRotationMovesOnOnlyFromTheScreenShown() throws Exception {
+        ActivityController<sponser_Activity> left = Robolectric.buildActivity(sponser_Activity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Robolectric.buildActivity(sponser_Activity.class).setup().recreate();
+
+        Thread.sleep(9000);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
