@@ -366,6 +366,7 @@ public class sponser_Activity extends AppCompatActivity {
 
                         } while (css.moveToNext());
                     }
+                    css.close();
                 }
             } else {
 
