@@ -121,6 +121,7 @@ public class Chat extends AppCompatActivity {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         db.close();
     }
 

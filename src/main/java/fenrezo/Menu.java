@@ -254,6 +254,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
                 count = cursor.getCount();
                 if (cursor!=null) {
                     if (count <= 0) {
+                        cursor.close();
                         Intent in = new Intent(this, OTPActivity.class);
                         startActivity(in);
                     } else {
@@ -262,6 +263,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
                         startActivity(in);
                     }
                 }
+                db.close();
                 break;
             case R.id.ibtn_eventAndNews:
                 if(NetworkUtils.isNetworkAvailable(this)) {
@@ -623,6 +625,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             count = cursor.getCount();
             if (cursor!=null) {
                 if (count <= 0) {
+                    cursor.close();
                     Intent in = new Intent(this, OTPActivity.class);
                     startActivity(in);
                 } else {
@@ -631,6 +634,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
                     startActivity(in);
                 }
             }
+            db.close();
         }else if (id == R.id.nav_notification_Settings) {
              Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
             startActivityForResult(intent, 0);
@@ -691,6 +695,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
                 } while (c.moveToNext());
             }
         }
+        c.close();
         this.db.close();
     }
 

@@ -182,6 +182,7 @@ public class SettingActivity extends AppCompatActivity {
 
 
         }
+        c.close();
         db.close();
     }
 }
