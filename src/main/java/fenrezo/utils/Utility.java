@@ -114,10 +114,10 @@ public class Utility {
     }
 
     public static void showProgressDialog(Context context, String titleText) {
-        // Only one progress dialog is tracked, so any dialog already showing is hidden before the
-        // reference is replaced.
+        // Only one progress dialog is tracked, so any dialog already showing is closed with
+        // hideProgressBar before the reference is replaced.
         if (null != pDialog && pDialog.isShowing()) {
-            pDialog.hide();
+            hideProgressBar();
             pDialog = null;
         }
 
