@@ -66,6 +66,8 @@ public class menu_grid_adapter  extends BaseAdapter
             else
             {
                 grid = (View) convertView;
+                ((ImageView)grid.findViewById(R.id.img_menu)).setImageResource(Menu_2[position]);
+                ((TextView)grid.findViewById(R.id.txt_name)).setText(Memu_headings[position]);
             }
 
             return grid;

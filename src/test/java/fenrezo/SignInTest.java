@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.belvatix.R;
 
@@ -28,7 +29,9 @@ import fenrezo.Profile.UserData;
 import fenrezo.Server.ApiManager;
 
 import static fenrezo.Screens.database;
+import static fenrezo.Screens.layOut;
 import static fenrezo.Screens.menu;
+import static fenrezo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +55,7 @@ public class SignInTest {
     }
 
     @Test
-    public void startGoesToMenuWithStoredProfileAndMenuShowsSlider() throws Exception {
+    public void startGoesToMenuWithStoredProfileAndMenuShowsSliderAndGrid() throws Exception {
         TestStandIn.signIn("9876500001");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         sponser_Activity launcher = Robolectric.buildActivity(sponser_Activity.class).setup().get();
@@ -62,6 +65,12 @@ public class SignInTest {
         ViewPager slider = menu.findViewById(R.id.menu_viewpager);
         TestStandIn.waitFor(() -> slider.getAdapter() != null);
         assertEquals(3, slider.getAdapter().getCount());
+
+        GridView grid = menu.findViewById(R.id.grid_menu);
+        layOut(menu.getWindow().getDecorView());
+        grid.setSelection(8);
+        layOut(menu.getWindow().getDecorView());
+        assertEquals("Help", text(grid.getChildAt(0), R.id.txt_name));
     }
 
     @Test
