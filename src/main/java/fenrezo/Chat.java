@@ -45,7 +45,7 @@ public class Chat extends AppCompatActivity {
         find_UID();
         mywebview.getSettings().setJavaScriptEnabled(true);
         mywebview.getSettings().setDomStorageEnabled(true);
-        mywebview.loadUrl("http://chat.example/chat/index.php?id=USERID" + u_id);
+        mywebview.loadUrl("https://chat.example/chat/index.php?id=USERID" + u_id);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         toolbar_title = (TextView)findViewById(R.id.toolbar_title);

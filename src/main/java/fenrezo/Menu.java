@@ -78,7 +78,7 @@ import fenrezo.photos.YearActivity;
 import fenrezo.utils.NetworkUtils;
 
 public class Menu extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
-    public static final String BASE_URL = "http://api.example/dev/index.php/webservice/";//dev
+    public static final String BASE_URL = "https://api.example/dev/index.php/webservice/";//dev
     @Bind(R.id.grid_menu)
     GridView grid_menu;
     menu_grid_adapter adapter;

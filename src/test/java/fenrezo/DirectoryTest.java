@@ -237,7 +237,7 @@ public class DirectoryTest {
     @Test
     public void chatOpensTheMembersPageAndBoardChatOnlyForCommittee() throws Exception {
         Chat chat = open(signedInMenu("9876500014").findViewById(R.id.btn_chat));
-        assertEquals("http://chat.example/chat/index.php?id=USERID14", loadedUrl(chat, R.id.chatWebview));
+        assertEquals("https://chat.example/chat/index.php?id=USERID14", loadedUrl(chat, R.id.chatWebview));
         assertEquals(View.GONE, chat.findViewById(R.id.btn_bod_chat).getVisibility());
 
         chat = open(signedInMenu("9876500201").findViewById(R.id.btn_chat));

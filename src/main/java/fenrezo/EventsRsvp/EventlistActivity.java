@@ -76,7 +76,7 @@ public class EventlistActivity extends AppCompatActivity {
         // This must run before getEventsFromServer, because that request sends u_id.
         find_UID();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://host.example/app/index.php/webservice/")
+                .baseUrl("https://host.example/app/index.php/webservice/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         myApiEndpointInterface = retrofit.create(ApiEndpointInterface.class);
