@@ -215,6 +215,8 @@ public class ProfileTest {
         relation.setSelection(1);
         click(form.findViewById(R.id.addfamily_radiofemale));
         type(form, R.id.addfamily_profedit_mob, "9700000601");
+        type(form, R.id.addfamily_profedit_comp, "Mehta Prints");
+        type(form, R.id.addfamily_profedit_compcity, "Surat");
         pickPicture(form, form.findViewById(R.id.addfamily_img_profile_image));
         click(form.findViewById(R.id.addfamily_btn_Save_prof));
         SweetAlertDialog done = waitForDialog(SweetAlertDialog.SUCCESS_TYPE);
@@ -227,10 +229,12 @@ public class ProfileTest {
         assertEquals("Female", added.get("member_gender"));
         assertEquals("9700000601", added.get("member_phone"));
         assertNotNull(added.get("member_picture"));
-        Cursor row = database().rawQuery("select relation from family_Members_table where fName = ?",
+        Cursor row = database().rawQuery("select relation, compny, compnyCity from family_Members_table where fName = ?",
                 new String[]{"Meera Mehta"});
         assertTrue(row.moveToFirst());
         assertEquals("Daughter", row.getString(0));
+        assertEquals("Mehta Prints", row.getString(1));
+        assertEquals("Surat", row.getString(2));
 
         ProfileNewActivity back = open(ProfileNewActivity.class,
                 started(done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button)));

@@ -429,7 +429,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
         compnyPhnEdt.setText(data.getCompanyPhone());
         companyEmailEdt.setText(data.getCompanyEmail());
         compnyAddrEdt.setText(data.getCompanyAddress());
-        compnyCityEdt.setText(data.getCompany());
+        compnyCityEdt.setText(data.getCompanyCity());
         companyPinEdt.setText(data.getCompanyPincode());
         compnyWebEdt.setText(data.getCompanyWebsite());
         compBusinessCatEdt.setText(data.getBusinessCategory());
@@ -540,7 +540,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
         objGetSet.setCompanyPhone(compnyPhnEdt.getText().toString());
         objGetSet.setCompanyEmail(companyEmailEdt.getText().toString());
         objGetSet.setCompanyAddress(compnyAddrEdt.getText().toString());
-        objGetSet.setCompany(compnyCityEdt.getText().toString());
+        objGetSet.setCompanyCity(compnyCityEdt.getText().toString());
         objGetSet.setCompanyPincode(companyPinEdt.getText().toString());
         objGetSet.setCompanyWebsite(compnyWebEdt.getText().toString());
         objGetSet.setBusinessCategory(compBusinessCatEdt.getText().toString());

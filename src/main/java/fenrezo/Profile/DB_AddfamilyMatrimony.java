@@ -84,7 +84,7 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
         values.put(KEY_COMPANY_PHONE, getSetInsert.getCompanyPhone());
         values.put(KEY_COMPANY_EMAIL, getSetInsert.getCompanyEmail());
         values.put(KEY_COMPANY_ADDR, getSetInsert.getCompanyAddress());
-        values.put(KEY_COMPANY_CITY, getSetInsert.getCompany());
+        values.put(KEY_COMPANY_CITY, getSetInsert.getCompanyCity());
         values.put(KEY_COMPANY_PIN, getSetInsert.getCompanyPincode());
         values.put(KEY_COMPNY_WEB, getSetInsert.getCompanyWebsite());
         values.put(KEY_COMPY_BUSINESS_CAT, getSetInsert.getBusinessCategory());
@@ -170,7 +170,7 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
                 getallobj.setCompanyPhone(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_PHONE)));
                 getallobj.setCompanyEmail(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_EMAIL)));
                 getallobj.setCompanyAddress(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_ADDR)));
-                getallobj.setCompany(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_CITY)));
+                getallobj.setCompanyCity(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_CITY)));
                 getallobj.setCompanyPincode(cursor.getString(cursor.getColumnIndex(KEY_COMPANY_PIN)));
                 getallobj.setCompanyWebsite(cursor.getString(cursor.getColumnIndex(KEY_COMPNY_WEB)));
                 getallobj.setBusinessCategory(cursor.getString(cursor.getColumnIndex(KEY_COMPY_BUSINESS_CAT)));
@@ -212,7 +212,7 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
         values.put(KEY_COMPANY_PHONE, objupdate.getCompanyPhone());
         values.put(KEY_COMPANY_EMAIL, objupdate.getCompanyEmail());
         values.put(KEY_COMPANY_ADDR, objupdate.getCompanyAddress());
-        values.put(KEY_COMPANY_CITY, objupdate.getCompany());
+        values.put(KEY_COMPANY_CITY, objupdate.getCompanyCity());
         values.put(KEY_COMPANY_PIN, objupdate.getCompanyPincode());
         values.put(KEY_COMPNY_WEB, objupdate.getCompanyWebsite());
         values.put(KEY_COMPY_BUSINESS_CAT, objupdate.getBusinessCategory());

@@ -17,6 +17,7 @@ public class Family implements Serializable {
     private String company_phone;
     private String company_email;
     private String company_address;
+    private String company_city;
     private String company_pincode;
     private String company_website;
     private String business_category;
@@ -122,6 +123,14 @@ public class Family implements Serializable {
 
     public void setCompanyAddress(String company_address) {
         this.company_address = company_address;
+    }
+
+    public String getCompanyCity() {
+        return company_city;
+    }
+
+    public void setCompanyCity(String company_city) {
+        this.company_city = company_city;
     }
 
     public String getCompanyPincode() {
