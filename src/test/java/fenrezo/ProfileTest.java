@@ -37,12 +37,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import fenrezo.AddressPrinting.AddressPrintActivity;
+import fenrezo.Profile.AddFamilyAdapter;
 import fenrezo.Profile.AddFamilyMatrimony;
+import fenrezo.Profile.Family;
 import fenrezo.Profile.OTPActivity;
 import fenrezo.Profile.ProfileActivity;
 import fenrezo.Profile.ProfileNewActivity;
@@ -243,6 +246,15 @@ public class ProfileTest {
         View last = row(shown, before);
         assertEquals("Meera Mehta", text(last, R.id.txt_fmember_name));
         assertEquals("Daughter", text(last, R.id.txt_fmember_relation));
+
+        // A row that showed a member without a relation, bound again to one with a relation.
+        Family son = new Family();
+        son.setRelation("Son");
+        RecyclerView.Adapter rows = new AddFamilyAdapter(back, Arrays.asList(new Family(), son));
+        RecyclerView.ViewHolder holder = rows.createViewHolder(shown, 0);
+        rows.bindViewHolder(holder, 0);
+        rows.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txt_fmember_relation).getVisibility());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class AddFamilyAdapter extends RecyclerView.Adapter<AddFamilyAdapter.AddF
     public void onBindViewHolder(AddFamilyViewHolder holder, final int position) {
         String s = mdata.get(position).getFirstName()+"  "+mdata.get(position).getLastName();
         holder.tv_Name.setText(mdata.get(position).getMemberName());
+        holder.tv_Relation.setVisibility(View.VISIBLE);
         if (mdata.get(position).getRelation()!=null && !mdata.get(position).getRelation().trim().equals(""))
             holder.tv_Relation.setText(mdata.get(position).getRelation());
         else
