@@ -3,6 +3,7 @@ package fenrezo;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -271,6 +272,22 @@ public class ProfileTest {
 
         click(form.findViewById(R.id.addfamily_edit_menu));
         assertTrue(form.findViewById(R.id.addfamily_profedit_FirstName).isEnabled());
+        // Storage refused, then allowed from the explanation: the gallery opens, not the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(form.findViewById(R.id.addfamily_img_profile_image));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity shadow = shadowOf(form);
+        shadowOf(form.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        asked = shadow.getLastRequestedPermission();
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        assertEquals(Intent.ACTION_CHOOSER, shadow.getNextStartedActivityForResult().intent.getAction());
         type(form, R.id.addfamily_profedit_FirstName, "Veeraj Mehta");
         type(form, R.id.addfamily_profedit_mob, "9700000077");
         click(form.findViewById(R.id.addfamily_btn_Save_prof));

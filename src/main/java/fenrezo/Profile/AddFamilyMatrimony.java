@@ -651,7 +651,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         String message="If you don't grant the permission, then the application will not behave properly";
-                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,111,message,false);
+                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,112,message,false);
                     }
                     else
                     {
