@@ -111,8 +111,8 @@ public class DB_AddfamilyMatrimony extends SQLiteOpenHelper {
 
         Cursor cursor = db.query("family_Members_table", AllColomns, KEY_ID + "=?", new String[] { String
                 .valueOf(id) }, null, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor == null || !cursor.moveToFirst()) {
+            return new AddFamilyGetSet();
         }
 
         getsingleobj = new AddFamilyGetSet();
