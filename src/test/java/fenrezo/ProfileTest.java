@@ -143,6 +143,10 @@ public class ProfileTest {
         assertEquals("Mumbai", member.get("group"));
         assertEquals("Unmarried", member.get("marital_status"));
         assertEquals("No", member.get("matrimony"));
+        Cursor row = database().rawQuery("select business_category, company_website from Profile_table", null);
+        assertTrue(row.moveToFirst());
+        assertEquals("Trading", row.getString(0));
+        assertEquals("http://www.example.com/6", row.getString(1));
         assertEquals("2", member.get("fk_category_id"));
         assertEquals("5", member.get("fk_subcategory_id"));
         assertEquals("", member.get("spouse_mobile"));

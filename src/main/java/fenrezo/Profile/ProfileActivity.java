@@ -1560,12 +1560,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         updatevalues.put("doa", data.getDoa());
         updatevalues.put("spouse", data.getSpouse());
         updatevalues.put("company", data.getCompany());
-        updatevalues.put("business_category", Comp_Busi_Cat);
+        updatevalues.put("business_category", data.getBusinessCategory());
         updatevalues.put("company_address", data.getCompanyAddress());
         updatevalues.put("company_city", data.getGroup());
         updatevalues.put("company_pincode", data.getCompanyPincode());
         updatevalues.put("company_phone", data.getCompanyPhone());
-        updatevalues.put("company_website", Comp_Website);
+        updatevalues.put("company_website", data.getCompanyWebsite());
         updatevalues.put("company_email", data.getCompanyEmail());
         updatevalues.put("residence_phone", data.getResidencePhone());
         updatevalues.put("residence_phone2", data.getResidencePhone2());
