@@ -206,6 +206,11 @@ public class ProfileTest {
 
         assertTrue(profile.findViewById(R.id.profedit_FirstName).isEnabled());
         assertEquals(firstName, stored("6").get("first_name"));
+
+        type(profile, R.id.profedit_Email, "sai.shah@example.com");
+        TestStandIn.failNext("updateBasicInfo");
+        click(profile.findViewById(R.id.btn_Save_prof));
+        waitForDialog(SweetAlertDialog.ERROR_TYPE);
     }
 
     @Test

@@ -1393,7 +1393,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 UserWrapper wrapper = response.body();
 
                 // open menu activity
-                if (wrapper.getStatus().equals("1")) {
+                if (wrapper == null) {
+                    showSuccessDialog(false, "Unable to update profile");
+                } else if (wrapper.getStatus().equals("1")) {
                     // UpdateDatabase reads the form again through getData(). The fields were
                     // disabled right after the request was sent, so it stores the uploaded values
                     // unless edit mode was entered again in the meantime.
