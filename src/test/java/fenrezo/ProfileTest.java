@@ -165,7 +165,10 @@ public class ProfileTest {
         Map<String, Object> before = stored("8");
         ProfileNewActivity profile = openDrawerProfile();
         assertEquals("Ahmedabad", text(profile, R.id.profedit_compcity));
+        Spinner subCategory = profile.findViewById(R.id.spin_business_subcat);
+        TestStandIn.waitFor(() -> subCategory.getAdapter() != null);
         click(profile.findViewById(R.id.img_update));
+        TestStandIn.waitFor(() -> "Consulting".equals(text(subCategory.getSelectedView(), R.id.txt_category_name)));
         type(profile, R.id.profedit_compcity, "Jaipur");
         click(profile.findViewById(R.id.marry));
         click(profile.findViewById(R.id.matrimonyYes));
@@ -174,6 +177,8 @@ public class ProfileTest {
 
         Map<String, Object> member = stored("8");
         assertEquals("Jaipur", member.get("group"));
+        assertEquals("3", member.get("fk_category_id"));
+        assertEquals("3", member.get("fk_subcategory_id"));
         assertEquals("Married", member.get("marital_status"));
         assertEquals("Yes", member.get("matrimony"));
         assertEquals("Male", member.get("gender"));

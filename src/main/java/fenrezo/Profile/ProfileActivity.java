@@ -835,6 +835,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 spin_sub_category.setVisibility(View.VISIBLE);
                 txt_category.setVisibility(View.GONE);
                 txt_sub_cat.setVisibility(View.GONE);
+                if (categoryResultList != null) {
+                    for (int i = 0; i < categoryResultList.size(); i++) {
+                        if (categoryResultList.get(i).getId().equals(txt_category.getText().toString())) {
+                            spin_category.setSelection(i);
+                        }
+                    }
+                }
                 editimg.setVisibility(View.INVISIBLE);
                 btnSave.setVisibility(View.VISIBLE);
                 btnupdate_save.setVisibility(View.VISIBLE);
@@ -2017,7 +2024,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         spin_category.setAdapter(cat_adapter);
 
                         // A Spinner reports its first item once laid out, so category_id gets set
-                        // and sub-categories load without any user input.
+                        // and sub-categories load without any user input. Edit selects the
+                        // stored category.
                         spin_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -2076,6 +2084,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                         sub_cat_adapter = new Profile_sub_cat_adapter(ProfileActivity.this, R.layout.row_profile_cat, subcategory_responseList);
                         spin_sub_category.setAdapter(sub_cat_adapter);
+                        for (int i = 0; i < subcategory_responseList.size(); i++) {
+                            if (subcategory_responseList.get(i).getId().equals(txt_sub_cat.getText().toString())) {
+                                spin_sub_category.setSelection(i);
+                            }
+                        }
 
                         spin_sub_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
@@ -2147,7 +2160,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         annidate.setText(userinforesponseList.get(0).getDoa());
 
                         // These labels show the category and sub-category ids from the server
-                        // record, not names. In edit mode the spinners take their place.
+                        // record, not names. In edit mode the spinners take their place, opening
+                        // on these ids.
                         txt_category.setText(userinforesponseList.get(0).getFk_category_id());
                         txt_sub_cat.setText(userinforesponseList.get(0).getFk_subcategory_id());
 

@@ -572,6 +572,13 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 spin_category.setVisibility(View.VISIBLE);
                 spin_sub_category.setVisibility(View.VISIBLE);
                 txt_category.setVisibility(View.GONE);
+                if (categoryResultList != null) {
+                    for (int i = 0; i < categoryResultList.size(); i++) {
+                        if (categoryResultList.get(i).getId().equals(txt_category.getText().toString())) {
+                            spin_category.setSelection(i);
+                        }
+                    }
+                }
                 editimg.setVisibility(View.INVISIBLE);
                 btnSave.setVisibility(View.VISIBLE);
                 btnupdate_save.setVisibility(View.VISIBLE);
@@ -678,7 +685,8 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         cat_adapter = new Profile_Categor_Adapter(ProfileNewActivity.this, R.layout.row_profile_cat, categoryResultList);
                         spin_category.setAdapter(cat_adapter);
                         // Spinner reports its initial position once an adapter is set, so
-                        // sub-categories for the first category load without a user tap.
+                        // sub-categories for the first category load without a user tap. Edit
+                        // selects the stored category.
                         spin_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             public void onItemSelected(AdapterView<?> parent,
                                                        View view, int pos, long id) {
@@ -736,6 +744,11 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                         ArrayList<String> user_dets = new ArrayList<>();
                         sub_cat_adapter = new Profile_sub_cat_adapter(ProfileNewActivity.this, R.layout.row_profile_cat, subcategory_responseList);
                         spin_sub_category.setAdapter(sub_cat_adapter);
+                        for (int i = 0; i < subcategory_responseList.size(); i++) {
+                            if (subcategory_responseList.get(i).getId().equals(txt_sub_cat.getText().toString())) {
+                                spin_sub_category.setSelection(i);
+                            }
+                        }
                         spin_sub_category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             public void onItemSelected(AdapterView<?> parent,
                                                        View view, int pos, long id) {
