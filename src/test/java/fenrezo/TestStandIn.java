@@ -58,7 +58,10 @@ public final class TestStandIn {
                 public Response serve(IHTTPSession session) {
                     if (session.getUri().equals(WebserviceStandIn.BASE_PATH + failing)) {
                         failing = null;
-                        return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, "server error");
+                        // The request's body is left unread, so the connection can't carry another.
+                        Response error = newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, "server error");
+                        error.closeConnection(true);
+                        return error;
                     }
                     return super.serve(session);
                 }
