@@ -42,9 +42,13 @@ final class DirectoryEndpoints {
             return list(found, "No Record Found");
         });
         server.on("committeeList", request -> {
+            // Paged like directoryList, as the app's Next and Previous step the offset by 20.
+            List<Map<String, Object>> members = new ArrayList<>(request.store().findAll("members", "is_commitee_members", "1"));
+            members.sort(Comparator.comparingInt(member -> Integer.parseInt(Store.text(member, "id"))));
+            int offset = request.get("offset").matches("\\d+") ? Integer.parseInt(request.get("offset")) : 0;
             List<Object> committee = new ArrayList<>();
-            for (Map<String, Object> member : request.store().findAll("members", "is_commitee_members", "1")) {
-                committee.add(LoginEndpoints.withFamily(request, member, false));
+            for (int i = offset; i < Math.min(offset + PAGE, members.size()); i++) {
+                committee.add(LoginEndpoints.withFamily(request, members.get(i), false));
             }
             return list(committee, "No Record Found");
         });

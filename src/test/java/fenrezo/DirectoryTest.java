@@ -87,7 +87,8 @@ public class DirectoryTest {
 
     @Test
     public void directoryPagesByTwentyAndSearchesNames() throws Exception {
-        DirectoryActivity directory = open(signedInMenu("9876500012").findViewById(R.id.ibtn_directory));
+        Menu menu = signedInMenu("9876500012");
+        DirectoryActivity directory = open(menu.findViewById(R.id.ibtn_directory));
         RecyclerView list = directory.findViewById(R.id.list_dir);
         TestStandIn.waitFor(() -> rows(list) == 20);
         assertEquals("Aarav Shah", text(row(list, 0), R.id.dir_txtname));
@@ -97,6 +98,10 @@ public class DirectoryTest {
         TestStandIn.waitFor(() -> rows(list) != 20 || !text(row(list, 0), R.id.dir_txtname).equals("Aarav Shah"));
         assertEquals("Rohan Shah", text(row(list, 0), R.id.dir_txtname));
         assertEquals(View.VISIBLE, directory.findViewById(R.id.btn_prev).getVisibility());
+
+        RecyclerView reopened = ((DirectoryActivity) open(menu.findViewById(R.id.ibtn_directory))).findViewById(R.id.list_dir);
+        TestStandIn.waitFor(() -> rows(reopened) == 20);
+        assertEquals("Aarav Shah", text(row(reopened, 0), R.id.dir_txtname));
 
         directory.findViewById(R.id.btn_prev).performClick();
         TestStandIn.waitFor(() -> rows(list) == 20 && text(row(list, 0), R.id.dir_txtname).equals("Aarav Shah"));
@@ -177,10 +182,19 @@ public class DirectoryTest {
         assertEquals("President", text(row(list, president), R.id.dir_txt_role));
         assertEquals(-1, rowNamed(list, R.id.dir_txtname, "Saanvi Patel"));
 
+        // The committee fits on one page, so Next shows there is no more and Previous goes back.
+        committee.findViewById(R.id.btn_next).performClick();
+        TestStandIn.waitFor(() -> committee.findViewById(R.id.txt_no_record_com).getVisibility() == View.VISIBLE);
+        committee.findViewById(R.id.btn_prev).performClick();
+        TestStandIn.waitFor(() -> committee.findViewById(R.id.txt_no_record_com).getVisibility() == View.GONE);
+
         DirectoryDetailsActivity detail = open(row(list, president).findViewById(R.id.row_dir));
         assertEquals("Committee Detail", text(detail, R.id.toolbar_title));
         assertEquals("President", text(detail, R.id.tv_membertype));
 
+        // A search the server fails changes nothing; the next one finds the member.
+        TestStandIn.failNext("searchDirectoryList");
+        search(committee, "Saanvi");
         search(committee, "Saanvi");
         TestStandIn.waitFor(() -> rows(list) == 1);
         assertEquals("Saanvi Patel", text(row(list, 0), R.id.dir_txtname));

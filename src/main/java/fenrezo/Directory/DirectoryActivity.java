@@ -47,10 +47,9 @@ public class DirectoryActivity extends AppCompatActivity {
     List<UserData> rowitems;
     Directory_RowItems item;
     /**
-     * offset is static and onCreate never resets it, so a new DirectoryActivity fetches the last
-     * page reached rather than offset 0.
+     * offset belongs to each screen, so a new DirectoryActivity starts at offset 0, the first page.
      */
-    public static int offset=0;
+    public int offset=0;
     @Bind(R.id.list_dir)
     RecyclerView list_dir;
     Toolbar toolbar;
@@ -58,8 +57,8 @@ public class DirectoryActivity extends AppCompatActivity {
     Button btn_dirSearch,btnnext,btnprev;
     EditText edit_search;
     /**
-     * flag becomes "2" after a load that returned rows and "1" after an empty one. Like offset, it
-     * is shared by all instances.
+     * flag becomes "2" after a load that returned rows and "1" after an empty one. It is shared by
+     * all instances.
      */
     public static String flag;
     String dob,doa;
@@ -334,7 +333,7 @@ public class DirectoryActivity extends AppCompatActivity {
             while (c.moveToNext());
 
         }
-
+        c.close();
         db.close();
 
     }

@@ -418,6 +418,7 @@ public interface ApiEndpointInterface {
     @FormUrlEncoded
     @POST("committeeList")
     Call<DirectoryWrapper> GetCommittee(@Field("master_event_id") String master_event_id
+            , @Field("offset") String offset
     );
 
     @FormUrlEncoded

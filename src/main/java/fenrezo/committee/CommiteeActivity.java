@@ -43,7 +43,7 @@ import fenrezo.utils.Utility;
 
 /**
  * Shows the committee list from the server, with a name search and Next/Previous buttons that move
- * the static offset in steps of 20.
+ * the offset in steps of 20.
  */
 public class CommiteeActivity extends AppCompatActivity {
     EditText edit_search;
@@ -56,11 +56,11 @@ public class CommiteeActivity extends AppCompatActivity {
     String search;
     TextView toolbar_title;
     /**
-     * Both fields are static, so their values carry over to a new instance of this activity in the
-     * same process. flag becomes "2" when results arrive and "1" when the server answers status
-     * "0".
+     * offset belongs to each screen, so a new one starts at the first page. flag is static, so its
+     * value carries over to a new instance in the same process; it becomes "2" when results arrive
+     * and "1" when the server answers status "0".
      */
-    public static int offset = 0;
+    public int offset = 0;
     public static String flag;
     Button btnnext, btnprev;
     Call<DirectoryWrapper> getdirectoryData, searchDirectoryWrapperCall;
@@ -193,7 +193,7 @@ public class CommiteeActivity extends AppCompatActivity {
 
     void getDirData() {
         Utility.showProgressDialog(CommiteeActivity.this, "Loading..");
-        getdirectoryData = ApiManager.getService().GetCommittee("1");
+        getdirectoryData = ApiManager.getService().GetCommittee("1", String.valueOf(offset));
         getdirectoryData.enqueue(new Callback<DirectoryWrapper>() {
             @Override
             public void onResponse(Call<DirectoryWrapper> call, Response<DirectoryWrapper> response) {
@@ -202,10 +202,11 @@ public class CommiteeActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Utility.hideProgressBar();
                     DirectoryWrapper wrapper = response.body();
-                    // Status "1" replaces the list with a new adapter. Status "0" shows the
-                    // no-record text and hides Next. Any other status leaves the current list as
-                    // it is.
+                    // Status "1" replaces the list with a new adapter and hides the no-record text.
+                    // Status "0" shows the no-record text and hides Next. Any other status leaves
+                    // the current list as it is.
                     if (wrapper.getStatus() != null && wrapper.getStatus().equals("1")) {
+                        txt_no_record.setVisibility(View.GONE);
                         rowitems = new ArrayList<UserData>();
                         rowitems = wrapper.getResult();
                         flag = "2";
@@ -242,7 +243,7 @@ public class CommiteeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                 UserWrapper wrapper = response.body();
-                if (wrapper.getStatus() != null && wrapper.getStatus().equals("1")) {
+                if (wrapper != null && wrapper.getStatus() != null && wrapper.getStatus().equals("1")) {
                     Toast.makeText(getApplicationContext(), wrapper.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -266,8 +267,10 @@ public class CommiteeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DirectoryWrapper> call, Response<DirectoryWrapper> response) {
                 DirectoryWrapper wrapper = response.body();
-                // On status "0" the previous list stays on screen and only a toast is shown.
-                if (wrapper.getStatus()!=null && wrapper.getStatus().equals("1")){
+                // Status "1" shows the results and hides the no-record text. On status "0" the
+                // previous list stays on screen and only a toast is shown.
+                if (wrapper != null && wrapper.getStatus()!=null && wrapper.getStatus().equals("1")){
+                    txt_no_record.setVisibility(View.GONE);
                     rowitems=new ArrayList<UserData>();
                     rowitems=wrapper.getResult();
                     adapter=new CommiteeAdapter(CommiteeActivity.this,rowitems);
@@ -275,7 +278,7 @@ public class CommiteeActivity extends AppCompatActivity {
                     list_dir.setAdapter(adapter);
                     flag = "2";
                 }
-                else if (wrapper.getStatus()!=null && wrapper.getStatus().equals("0")){
+                else if (wrapper != null && wrapper.getStatus()!=null && wrapper.getStatus().equals("0")){
                     flag = "1";
                     Toast.makeText(getApplicationContext(),"No Record Found",Toast.LENGTH_SHORT).show();
                     btnnext.setVisibility(View.GONE); }
@@ -304,6 +307,7 @@ public class CommiteeActivity extends AppCompatActivity {
                 u_id = c.getString(c.getColumnIndex("ID"));
             }while (c.moveToNext());
         }
+        c.close();
         db.close();
     }
 
