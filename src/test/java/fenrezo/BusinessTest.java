@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,6 +125,7 @@ public class BusinessTest {
     @Test
     public void drawerListsAllBusinessesAndOneOpensWithItsDetailsFamilyAndActions() throws Exception {
         Menu menu = signedInMenu("9876500018");
+        TestStandIn.stored("family").add(new HashMap<>(Map.of("family_id", "18", "member_name", "", "member_gender", "", "member_relation", "")));
         drawer(menu, R.id.nav_business_listing);
         BusinessListing listing = next(menu, BusinessListing.class);
         RecyclerView rows = listing.findViewById(R.id.lst_blisting_list);
@@ -136,8 +138,12 @@ public class BusinessTest {
         assertEquals("Jain Traders", text(detail, R.id.txt_blisting_detail_name));
         assertEquals("18 Market Road, Ahmedabad", text(detail, R.id.txt_blisting_detail_address));
         ListView family = detail.findViewById(R.id.list_family);
-        assertEquals(2, family.getAdapter().getCount());
-        assertEquals("Arjun Jain", text(family.getAdapter().getView(0, null, family), R.id.txt_name));
+        assertEquals(3, family.getAdapter().getCount());
+        // The unnamed member's row, recycled for a named one, shows all its values again.
+        View arjun = family.getAdapter().getView(0, family.getAdapter().getView(2, null, family), family);
+        assertEquals("Arjun Jain", text(arjun, R.id.txt_name));
+        assertEquals(View.VISIBLE, arjun.findViewById(R.id.txt_name).getVisibility());
+        assertEquals(View.VISIBLE, arjun.findViewById(R.id.txt_label_relation).getVisibility());
 
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import fenrezo.BodChat.BodChatactivity;
 import fenrezo.Directory.DirectoryActivity;
 import fenrezo.Directory.DirectoryDetailsActivity;
@@ -175,6 +178,7 @@ public class DirectoryTest {
 
     @Test
     public void committeeListsMembersWithRolesAndSearches() throws Exception {
+        TestStandIn.stored("family").add(new HashMap<>(Map.of("family_id", "1", "member_name", "", "member_gender", "", "member_relation", "")));
         CommiteeActivity committee = open(signedInMenu("9876500014").findViewById(R.id.menu_ibtn_committee));
         RecyclerView list = committee.findViewById(R.id.list_dir);
         TestStandIn.waitFor(() -> rows(list) > 0);
@@ -191,6 +195,11 @@ public class DirectoryTest {
         DirectoryDetailsActivity detail = open(row(list, president).findViewById(R.id.row_dir));
         assertEquals("Committee Detail", text(detail, R.id.toolbar_title));
         assertEquals("President", text(detail, R.id.tv_membertype));
+        // The unnamed member's row, recycled for a named one, shows the name and gender again.
+        ListView family = detail.findViewById(R.id.list_family);
+        View named = family.getAdapter().getView(0, family.getAdapter().getView(2, null, family), family);
+        assertEquals(View.VISIBLE, named.findViewById(R.id.txt_name).getVisibility());
+        assertEquals(View.VISIBLE, named.findViewById(R.id.txt_label_gender).getVisibility());
 
         // A search the server fails changes nothing; the next one finds the member.
         TestStandIn.failNext("searchDirectoryList");

@@ -36,8 +36,8 @@ public class dir_family_adapter extends ArrayAdapter<Family> {
 
         Family rowitem=getItem(position);
 
-        // Inflates only when no recycled row is passed in. A recycled row keeps the visibility it
-        // was given earlier.
+        // Inflates only when no recycled row is passed in. A recycled row gets its visibility set
+        // again below.
         if(converview==null){
             LayoutInflater minflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             converview=minflater.inflate(layoutResourceId, parent, false);
@@ -58,10 +58,16 @@ public class dir_family_adapter extends ArrayAdapter<Family> {
         if(rowitem.getMemberName()==null||rowitem.getMemberName().equals("")){
             txt_name.setVisibility(View.GONE);
             txt_label_name.setVisibility(View.GONE);
+        }else {
+            txt_name.setVisibility(View.VISIBLE);
+            txt_label_name.setVisibility(View.VISIBLE);
         }
         if(rowitem.getMemberGender()==null||rowitem.getMemberGender().equals("")){
             txt_gender.setVisibility(View.GONE);
             txt_label_gender.setVisibility(View.GONE);
+        }else {
+            txt_gender.setVisibility(View.VISIBLE);
+            txt_label_gender.setVisibility(View.VISIBLE);
         }
         return converview;
     }

@@ -39,7 +39,7 @@ public class family_adapter extends ArrayAdapter<Family>{
 		final Family rowitem = getItem(position);
 
 		// A new row is inflated only when the list has no recycled view to hand back. Otherwise
-		// the passed view is reused with its existing children.
+		// the passed view is reused with its existing children, whose visibility is set again below.
 		if (converview == null) {
 			LayoutInflater minflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -59,18 +59,27 @@ public class family_adapter extends ArrayAdapter<Family>{
 		txt_gender.setText(rowitem.getMemberGender());
 		txt_relation.setText(rowitem.getMemberRelation());
 
-		// hide a value and its label when the value is missing
+		// hide a value and its label when the value is missing, and show them otherwise
 		if(rowitem.getMemberName()==null ||rowitem.getMemberName().equals("")) {
 			txt_name.setVisibility(View.GONE);
 			txt_label_name.setVisibility(View.GONE);
+		} else {
+			txt_name.setVisibility(View.VISIBLE);
+			txt_label_name.setVisibility(View.VISIBLE);
 		}
 		if(rowitem.getMemberGender()==null ||rowitem.getMemberGender().equals("")) {
 			txt_gender.setVisibility(View.GONE);
 			txt_label_gender.setVisibility(View.GONE);
+		} else {
+			txt_gender.setVisibility(View.VISIBLE);
+			txt_label_gender.setVisibility(View.VISIBLE);
 		}
 		if(rowitem.getMemberRelation()==null ||rowitem.getMemberRelation().equals("")) {
 			txt_relation.setVisibility(View.GONE);
 			txt_label_relation.setVisibility(View.GONE);
+		} else {
+			txt_relation.setVisibility(View.VISIBLE);
+			txt_label_relation.setVisibility(View.VISIBLE);
 		}
 		return converview;
 	}
