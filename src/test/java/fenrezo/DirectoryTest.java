@@ -240,8 +240,13 @@ public class DirectoryTest {
         assertEquals(-1, rowNamed(list, R.id.mat_txtname, "Rohan"));
         assertEquals(-1, rowNamed(list, R.id.mat_txtname, "Saanvi"));
 
+        TestStandIn.failNext("interest");
+        row(list, rowNamed(list, R.id.mat_txtname, "Navya")).findViewById(R.id.btn_rowMatSendInterest).performClick();
+        TestStandIn.waitFor(() -> "Sorry Your Intersest Not Send ".equals(ShadowToast.getTextOfLatestToast()));
         row(list, rowNamed(list, R.id.mat_txtname, "Myra")).findViewById(R.id.btn_rowMatSendInterest).performClick();
         TestStandIn.waitFor(() -> "Your Intersest Send Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(list, rowNamed(list, R.id.mat_txtname, "Myra")).findViewById(R.id.img_matRowtik).getVisibility());
 
         RecyclerView.Adapter<?> before = list.getAdapter();
         matrimony.findViewById(R.id.btn_mat_bride).performClick();
@@ -254,7 +259,14 @@ public class DirectoryTest {
 
         MatrimonyDetailsActivity detail = open(myra.findViewById(R.id.layout_matRow));
         assertEquals("Myra Desai", text(detail, R.id.tv_matdetailName));
+        assertEquals("15 Lake View", text(detail, R.id.tv_matdetailResiAddr));
+        assertEquals("Mumbai", text(detail, R.id.tv_matdetailResCity));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_matDet_sendInterest).getVisibility());
+
+        MatrimonyDetailsActivity other = open(navya.findViewById(R.id.layout_matRow));
+        TestStandIn.failNext("interest");
+        other.findViewById(R.id.btn_matDet_sendInterest).performClick();
+        TestStandIn.waitFor(() -> "Sorry Your Intersest Not Send ".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

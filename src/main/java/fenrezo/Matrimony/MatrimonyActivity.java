@@ -84,6 +84,7 @@ public class MatrimonyActivity extends AppCompatActivity {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         db.close();
         // A missing or empty gender falls back to "female", so toLowerCase() below and the first
         // request always have a value.

@@ -110,9 +110,10 @@ public class MatrimonyAdapter  extends RecyclerView.Adapter<MatrimonyAdapter.Mat
                 case R.id.btn_rowMatSendInterest:
                     flag = "1";
                   // The tick appears before the server replies, and no callback restores the
-                  // button.
+                  // button. The row's data keeps the sent request, so a rebound row shows the tick.
                   btnSendInterest.setVisibility(View.GONE);
                   req_tik_img.setVisibility(View.VISIBLE);
+                  mdata.get(getLayoutPosition()).setRequestFlag("1");
                     // getLayoutPosition gives the item this holder currently shows.
                     SendInterest (mdata.get(getLayoutPosition()).getId());
                 break;
@@ -136,16 +137,16 @@ public class MatrimonyAdapter  extends RecyclerView.Adapter<MatrimonyAdapter.Mat
                   @Override
                   public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                       UserWrapper wrapper = response.body();
-                      if (wrapper.getStatus().equals("1")) {
+                      if (wrapper != null && wrapper.getStatus().equals("1")) {
                           Toast.makeText(context, "Your Intersest Send Successfully", Toast.LENGTH_SHORT).show();
                           } else {
                           Toast.makeText(context, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
                       }
-                      // onFailure hides the dialog without showing a message.
                       Utility.hideProgressBar();
                   }
                   @Override
                   public void onFailure(Call<UserWrapper> call, Throwable t) {
+                      Toast.makeText(context, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
                       Utility.hideProgressBar();
                   }
               });

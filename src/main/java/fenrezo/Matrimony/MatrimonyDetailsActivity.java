@@ -109,7 +109,7 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
            txtadd.setVisibility(View.GONE);
            tvResiAddr.setVisibility(View.GONE);
         }
-      if(data.getCompanyAddress().equals("")){
+      if(data.getResidenceCity().equals("")){
           txtcity.setVisibility(View.GONE);
           tvResiCity.setVisibility(View.GONE);
        }
@@ -130,8 +130,8 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
         tvDob.setText(data.getDob());
         tvCompany.setText(data.getCompany());
         tvCompanyPhone.setText(data.getCompanyPhone());
-        tvResiAddr.setText(data.getCompanyAddress());
-        tvResiCity.setText(data.getCompanyAddress());
+        tvResiAddr.setText(data.getResidenceAddress());
+        tvResiCity.setText(data.getResidenceCity());
         tvRajAddr.setText(data.getRajasthanAddress());
 
         // ----------------------------------- Set data in Imageview -----------------------------------
@@ -141,8 +141,7 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
             Glide.with(getApplicationContext()).load(data.getUserPic()).into(img_matdetail);
         }else  img_matdetail.setImageResource(R.drawable.contact);
 
-        // Hides the value views again and also checks residence city, which the blocks above do
-        // not.
+        // Hides the value views again; the blocks above also hide their labels.
         hide_textviews_if_DATA_not_present();
 
 
@@ -228,9 +227,9 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                 UserWrapper wrapper = response.body();
-                // Status "1" means the interest was recorded; any other status shows the failure
-                // toast.
-                if (wrapper.getStatus().equals("1")) {
+                // Status "1" means the interest was recorded; no body (an HTTP error) or any other
+                // status shows the failure toast.
+                if (wrapper != null && wrapper.getStatus().equals("1")) {
                     Toast.makeText(MatrimonyDetailsActivity.this, "Your Intersest Send Successfully", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(MatrimonyDetailsActivity.this, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
@@ -239,6 +238,7 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<UserWrapper> call, Throwable t) {
+                Toast.makeText(MatrimonyDetailsActivity.this, "Sorry Your Intersest Not Send ", Toast.LENGTH_SHORT).show();
                 Utility.hideProgressBar();
             }
         });
@@ -258,7 +258,7 @@ public class MatrimonyDetailsActivity extends AppCompatActivity {
        if( data.getCompanyPhone().equals("")){
             tvCompanyPhone.setVisibility(View.GONE);
         }
-        if(data.getCompanyAddress().equals("")){
+        if(data.getResidenceAddress().equals("")){
             tvResiAddr.setVisibility(View.GONE);
         }
        if(data.getResidenceCity().equals("")){

@@ -338,6 +338,10 @@ public class UserData implements Serializable {
         return request_flag;
     }
 
+    public void setRequestFlag(String request_flag) {
+        this.request_flag = request_flag;
+    }
+
     public String getCelebration() {
         return celebration;
     }
