@@ -326,6 +326,14 @@ public class ProfileTest {
                 && ShadowToast.getTextOfLatestToast().startsWith("The address label of Ayaan"));
     }
 
+    @Test
+    public void addressPrintingReportsAServerError() throws Exception {
+        TestStandIn.signIn("9876500008");
+        TestStandIn.failNext("addressPrinting");
+        Robolectric.buildActivity(AddressPrintActivity.class).setup();
+        TestStandIn.waitFor(() -> "Failed to update".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // --- helpers -----------------------------------------------------------------------------
 
     /** Builds the screen the intent names. */

@@ -41,9 +41,9 @@ public class AddressPrintActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                 UserWrapper userWrapper = response.body();
-                // Only a status of exactly "1" counts as success. A null or any other status shows
-                // the failure toast.
-                if (userWrapper.getStatus() != null && userWrapper.getStatus().equals("1")) {
+                // Only a status of exactly "1" counts as success. No body (an HTTP error), a null or
+                // any other status shows the failure toast.
+                if (userWrapper != null && userWrapper.getStatus() != null && userWrapper.getStatus().equals("1")) {
                     Toast.makeText(getApplicationContext(), userWrapper.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Failed to update", Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ public class AddressPrintActivity extends AppCompatActivity {
 
             }
         }
-
+        c.close();
         db.close();
     }
 }
