@@ -86,6 +86,7 @@ public class demo1 extends AppCompatActivity {
         list_dir.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                item=rowitems.get(position);
                 name=item.getName();
                 phone=item.getPhone();
                 email=item.getEmail();

@@ -168,8 +168,8 @@ public class BusinessListing extends AppCompatActivity {
 
 
     /**
-     * Requests the businesses for category_id and fills the RecyclerView. Status "1" means rows;
-     * any other status shows the no-record text.
+     * Requests the businesses for category_id and fills the RecyclerView. Status "1" with rows fills
+     * it; any other status, or no rows, shows the no-record text.
      */
     void getData() {
         System.out.println("Category id-->"+category_id);
@@ -181,7 +181,7 @@ public class BusinessListing extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Utility.hideProgressBar();
                     BusinessWrapper wrapper = response.body();
-                    if (wrapper.getStatus().equals("1")) {
+                    if (wrapper.getStatus().equals("1") && !wrapper.getResult().isEmpty()) {
                         Utility.hideProgressBar();
                         rowItems = wrapper.getResult();
                         System.out.println(rowItems.get(0).getName());
