@@ -381,12 +381,12 @@ public class DirectoryDetailsActivity extends AppCompatActivity {
                     Intent callIntent = new Intent(Intent.ACTION_CALL).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     callIntent.setData(Uri.parse("tel:" + data.getMobile()));
                     callIntent.putExtra("com.android.phone.extra.slot", 0);
+                    callIntent.putExtra("simSlot",0);
                     // Starting ACTION_CALL without CALL_PHONE throws a SecurityException, so the
                     // grant is checked again right before starting.
                     if (ActivityCompat.checkSelfPermission(DirectoryDetailsActivity.this, android.Manifest.permission.CALL_PHONE) ==
                             PackageManager.PERMISSION_GRANTED) {
                         startActivity(callIntent);
-                        callIntent.putExtra("simSlot",0);
                     }
                 }
             }

@@ -183,7 +183,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 } while (c.moveToNext());
             }
         }
-
+        c.close();
         db.close();
     }
 

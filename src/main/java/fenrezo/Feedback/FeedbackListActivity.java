@@ -174,7 +174,7 @@ public class FeedbackListActivity extends AppCompatActivity {
 
         }
 
-
+        mCursor.close();
         db.close();
     }
 }

@@ -285,7 +285,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2013-2014");
         sr.setPresident("Xavier Colton");
         sr.setSecretary("Walter Kendrick\nCarl Bramley ");
         sr.setTreaserer("Brian Archer");
@@ -305,7 +305,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2012-2013");
         sr.setPresident("Peter Jarvis");
         sr.setSecretary("Brian Archer");
         sr.setTreaserer("Xavier Colton");
@@ -326,7 +326,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2011-2012");
         sr.setPresident("Peter Jarvis");
         sr.setSecretary("Brian Archer");
         sr.setTreaserer("Xavier Colton");
@@ -349,7 +349,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2010-2011");
         sr.setPresident("Frank Colton");
         sr.setSecretary("Peter Jarvis");
         sr.setTreaserer("Henry Lowell\nKevin Rowan\nBrian Archer");
@@ -370,7 +370,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2009-2010");
         sr.setPresident("Frank Colton");
         sr.setSecretary("Peter Jarvis");
         sr.setTreaserer("Henry Lowell\nKevin Rowan\nBrian Archer");
@@ -393,7 +393,7 @@ public class MemberlistActivity extends AppCompatActivity {
 
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2008-2009");
         sr.setPresident("Ernest Marsden");
         sr.setSecretary("Peter Jarvis");
         sr.setTreaserer("Jerome Quarles");
@@ -414,7 +414,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2007-2008");
         sr.setPresident("Ernest Marsden");
         sr.setSecretary("Peter Jarvis");
         sr.setTreaserer("Kevin Rowan");
@@ -437,7 +437,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2006-2007");
         sr.setPresident("George Norcott");
         sr.setSecretary("Harold Upton");
         sr.setTreaserer("Douglas Archer");
@@ -460,7 +460,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2005-2006");
         sr.setPresident("George Norcott");
         sr.setSecretary("Harold Upton");
         sr.setTreaserer("Douglas Selwyn");
@@ -483,7 +483,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2004-2005");
         sr.setPresident("Douglas Lowell ");
         sr.setSecretary("");
         sr.setTreaserer("Douglas Selwyn");
@@ -505,7 +505,7 @@ public class MemberlistActivity extends AppCompatActivity {
         ArrayList<Memberlist> results = new ArrayList<>();
 
         sr = new Memberlist();
-        sr.setYear("2014-2015");
+        sr.setYear("2003-2004");
         sr.setPresident("Douglas Lowell ");
         sr.setSecretary("");
         sr.setTreaserer("");
