@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -34,6 +35,10 @@ import fenrezo.EventsRsvp.EventlistActivity;
 import fenrezo.MyFavourite.Fav_detailActivity;
 import fenrezo.MyFavourite.Fav_questionActivity;
 import fenrezo.MyFavourite.MyFavouriteActivity;
+import fenrezo.Server.ApiManager;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static fenrezo.Screens.layOut;
 import static fenrezo.Screens.signedInMenu;
@@ -179,6 +184,23 @@ public class EventsTest {
     }
 
     @Test
+    public void anRsvpTheServerFailsLeavesTheScreensRunning() throws Exception {
+        Menu menu = signedInMenu("9876500022");
+        EventlistActivity list = loadedList(fromDrawer(menu, R.id.nav_events, EventlistActivity.class));
+        ViewPager pager = list.findViewById(R.id.event_pager);
+        layOut(pager);
+        int toasts = ShadowToast.shownToastCount();
+        TestStandIn.failNext("eventRsvp");
+        pager.getChildAt(1).findViewById(R.id.no).performClick();
+        awaitReplies();
+        EventDetailActivity detail = openRow(list, 1, EventDetailActivity.class);
+        TestStandIn.failNext("eventRsvp");
+        detail.findViewById(R.id.no).performClick();
+        awaitReplies();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void newsRowOpensTheItem() throws Exception {
         Menu menu = signedInMenu("9876500009");
         menu.findViewById(R.id.ibtn_eventAndNews).performClick();
@@ -205,6 +227,15 @@ public class EventsTest {
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
+    }
+
+    /** Runs the main looper until each request sent through ApiManager has had its answer handled. */
+    private static void awaitReplies() throws Exception {
+        Field retrofit = ApiManager.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
+        TestStandIn.waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EventlistActivity loadedList(Intent intent) throws Exception {

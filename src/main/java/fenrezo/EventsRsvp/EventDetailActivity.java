@@ -340,6 +340,9 @@ public class EventDetailActivity extends AppCompatActivity {
         acceptRejectCall.enqueue(new Callback<EventsWrapper>() {
             @Override
             public void onResponse(Call<EventsWrapper> call, Response<EventsWrapper> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 String status = response.body().getStatus();
                 if (status.equals("1")) {
                     Toast.makeText(getApplicationContext(), "Status updated successfully.", Toast.LENGTH_SHORT).show();

@@ -180,7 +180,8 @@ public class EventlistActivity extends AppCompatActivity {
 
     /**
      * The request reads evnt_id, u_id and acceptOrReject when it is built, so callers must set
-     * those fields first. The toast appears only for status "1"; failures are only logged.
+     * those fields first. The toast appears only for status "1"; failures are only logged, and
+     * an error reply with no body is ignored.
      */
     public void Accept_Reject_Invitation_toServer() {
         acceptRejectCall = ApiManager.getService().SendRSVP("1", evnt_id, u_id, acceptOrReject);
@@ -188,6 +189,9 @@ public class EventlistActivity extends AppCompatActivity {
         acceptRejectCall.enqueue(new Callback<EventsWrapper>() {
             @Override
             public void onResponse(Call<EventsWrapper> call, Response<EventsWrapper> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 System.out.println("status in accept" + response.body().getStatus());
                 System.out.println("msg in accept" + response.body().getMessage());
 
