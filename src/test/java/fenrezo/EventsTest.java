@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -201,6 +202,30 @@ public class EventsTest {
     }
 
     @Test
+    public void reusedRowsShowTheirOwnEvent() throws Exception {
+        // An event not yet named or placed, of which only the month is known.
+        Map<String, Object> unnamed = new HashMap<>(Map.of("id", "3", "master_event_id", "1",
+                "event_name", "", "event_place", "", "event_date", "2031-06"));
+        TestStandIn.stored("rsvp_events").add(unnamed);
+        try {
+            for (String event : new String[]{"1", "2", "3"}) {
+                TestStandIn.stored("event_favourites").add(new HashMap<>(Map.of("user_id", "21", "event_id", event)));
+            }
+            Menu menu = signedInMenu("9876500021");
+            assertRowsReused(loadedList(fromDrawer(menu, R.id.nav_events, EventlistActivity.class)).findViewById(R.id.list_event));
+            MyFavouriteActivity favourites = Robolectric.buildActivity(MyFavouriteActivity.class,
+                    fromDrawer(menu, R.id.nav_myfav, MyFavouriteActivity.class)).setup().get();
+            ListView rows = favourites.findViewById(R.id.list_event);
+            TestStandIn.waitFor(() -> rows.getAdapter() != null);
+            View row = assertRowsReused(rows);
+            rows.getAdapter().getView(2, row, rows);
+            assertEquals("", text(row, R.id.txt_month) + text(row, R.id.txt_day));
+        } finally {
+            TestStandIn.stored("rsvp_events").remove(unnamed);
+        }
+    }
+
+    @Test
     public void newsRowOpensTheItem() throws Exception {
         Menu menu = signedInMenu("9876500009");
         menu.findViewById(R.id.ibtn_eventAndNews).performClick();
@@ -227,6 +252,19 @@ public class EventsTest {
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
+    }
+
+    /**
+     * Binds row 2 (no name or place) and then row 1 (both) into the view of row 0, as a list
+     * reuses its rows, and gives that view.
+     */
+    private static View assertRowsReused(ListView rows) {
+        View row = rows.getAdapter().getView(0, null, rows);
+        rows.getAdapter().getView(2, row, rows);
+        rows.getAdapter().getView(1, row, rows);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.title).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.event_loc).getVisibility());
+        return row;
     }
 
     /** Runs the main looper until each request sent through ApiManager has had its answer handled. */

@@ -61,9 +61,13 @@ public class EventAdapter extends ArrayAdapter<Events> {
 
         if (rowitem.getEventName() == null || rowitem.getEventName().equals("")) {
             eventTitle.setVisibility(View.GONE);
+        } else {
+            eventTitle.setVisibility(View.VISIBLE);
         }
         if (rowitem.getEventPlace() == null || rowitem.getEventPlace().equals("")) {
             eventPlace.setVisibility(View.GONE);
+        } else {
+            eventPlace.setVisibility(View.VISIBLE);
         }
         // The pattern has no time part, so after a successful parse hr and min come out as 0.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -85,17 +89,19 @@ public class EventAdapter extends ArrayAdapter<Events> {
             System.out.println("date" + new SimpleDateFormat("MMM").format(c.getTime()));
         } catch (ParseException e)
         {
+            monthname = "";
+            day1 = 0;
         }
-        // On a ParseException the date fields keep the values from the previous bind.
+        // On a ParseException the row shows no month or day, not those of the previous bind.
         eventdate = day1 + "-" + month1 + "-" + year1;
 
             eventmonth.setText(monthname);
-            eventday.setText(String.valueOf(day1));
+            eventday.setText(day1 == 0 ? "" : String.valueOf(day1));
 
 
 
-        // Only "yes", "no" and "" change the label; null or any other value leaves its text and
-        // colour as they are.
+        // Only "yes" and "no" show a label; null or any other value leaves it empty.
+        eventrsvp.setText("");
         if (rowitem.getStatus() != null)
         {
             if (rowitem.getStatus().equals("yes")) {

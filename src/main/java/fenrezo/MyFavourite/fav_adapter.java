@@ -63,9 +63,13 @@ public class fav_adapter extends ArrayAdapter<Events> {
         // A null or empty name or place hides its view rather than showing blank text.
         if (rowitem.getEventName() == null || rowitem.getEventName().equals("")) {
             eventTitle.setVisibility(View.GONE);
+        } else {
+            eventTitle.setVisibility(View.VISIBLE);
         }
         if (rowitem.getEventPlace() == null || rowitem.getEventPlace().equals("")) {
             eventPlace.setVisibility(View.GONE);
+        } else {
+            eventPlace.setVisibility(View.VISIBLE);
         }
 
         SimpleDateFormat sdf;
@@ -74,8 +78,8 @@ public class fav_adapter extends ArrayAdapter<Events> {
         sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Calendar c = Calendar.getInstance();
-            // year1, day1 and monthname are fields, so when parsing throws they keep the values of
-            // the last row that parsed.
+            // year1, day1 and monthname are fields; when parsing throws, the row shows no month or
+            // day rather than those of the last row that parsed.
             c.setTime(sdf.parse(rowitem.getEventDate()));
             year1 = c.get(Calendar.YEAR);
             System.out.println("YEAR1 in event adapter" + year1);
@@ -96,16 +100,18 @@ public class fav_adapter extends ArrayAdapter<Events> {
             System.out.println("date"+new SimpleDateFormat("MMM").format(c.getTime()));
 
         } catch (ParseException e) {
+            monthname = "";
+            day1 = 0;
         }
 
         eventdate=day1+"-"+month1+"-"+year1;
 
         eventmonth.setText(monthname);
-        eventday.setText(String.valueOf(day1));
+        eventday.setText(day1 == 0 ? "" : String.valueOf(day1));
 
 
-        // Only "yes" and "no" set a colour. A status other than "yes", "no" or "" leaves the text
-        // as the view already had it.
+        // Only "yes" and "no" set a text and colour. Any other status leaves the label empty.
+        eventrsvp.setText("");
         if (rowitem.getStatus() != null) {
 
             if (rowitem.getStatus().equals("yes")) {
