@@ -419,6 +419,7 @@ public class EventDetailActivity extends AppCompatActivity {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         db.close();
     }
 

@@ -176,6 +176,7 @@ public class EventQuestionActivity extends AppCompatActivity {
             }
 
         }
+        c.close();
         db.close();
     }
 

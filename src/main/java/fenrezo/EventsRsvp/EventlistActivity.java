@@ -155,6 +155,7 @@ public class EventlistActivity extends AppCompatActivity {
             }
         }
 
+        c.close();
         db.close();
     }
 

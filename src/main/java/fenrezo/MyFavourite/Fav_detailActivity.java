@@ -487,6 +487,7 @@ public class Fav_detailActivity extends AppCompatActivity
                 } while (c.moveToNext());
             }
         }
+        c.close();
         db.close();
     }
     /**

@@ -134,6 +134,7 @@ public class Fav_questionActivity extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         db.close();
     }
     private void showSuccessDialog(boolean value, String message){

@@ -130,6 +130,7 @@ public class MyFavouriteActivity extends AppCompatActivity {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         db.close();
     }
 
