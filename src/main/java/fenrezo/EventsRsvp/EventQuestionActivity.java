@@ -188,7 +188,7 @@ public class EventQuestionActivity extends AppCompatActivity {
     {
         if (value)
         {
-            Utility.sweetDialogShow(this, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent intent = new Intent(EventQuestionActivity.this.getApplicationContext(), EventlistActivity.class);
@@ -199,7 +199,7 @@ public class EventQuestionActivity extends AppCompatActivity {
 
         } else
         {
-            Utility.sweetDialogShow(this, 1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent intent = new Intent(EventQuestionActivity.this.getApplicationContext(), EventlistActivity.class);
