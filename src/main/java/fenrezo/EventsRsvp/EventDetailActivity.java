@@ -258,7 +258,7 @@ public class EventDetailActivity extends AppCompatActivity {
         String img = data.getImage();
         String lat = data.getLatitude();
         String lon = data.getLongitude();
-        String eventdate = data.getEventTime();
+        String time = data.getEventTime();
         String venue = data.getEventPlace();
         String status1 = data.getStatus();
         img_yes.setOnClickListener(new View.OnClickListener() {

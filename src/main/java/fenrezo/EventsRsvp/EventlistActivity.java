@@ -283,10 +283,10 @@ public class EventlistActivity extends AppCompatActivity {
 
             final String id = eventsList.get(position).getId();
             String eventname = eventsList.get(position).getEventName();
-            String eventdate = eventsList.get(position).getImage();
-            String eventtime = eventsList.get(position).getLatitude();
-            String Status = eventsList.get(position).getLongitude();
-            String desc = eventsList.get(position).getEventTime();
+            String image = eventsList.get(position).getImage();
+            String lat = eventsList.get(position).getLatitude();
+            String lon = eventsList.get(position).getLongitude();
+            String time = eventsList.get(position).getEventTime();
             String location = eventsList.get(position).getEventPlace();
             String stat = eventsList.get(position).getStatus();
 
