@@ -535,10 +535,10 @@ public class EventDetailActivity extends AppCompatActivity {
 
             View itemView = _inflater.inflate(R.layout.pager_gallery_item, container, false);
             container.addView(itemView);
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     220, 220);
             ImageView thumbView = new ImageView(_context);
-            thumbView.setLayoutParams(params1);
+            thumbView.setLayoutParams(params);
             thumbView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
