@@ -28,7 +28,7 @@ public class EventListItemDetails extends AppCompatActivity {
     ImageView imgarrow, imghome;
     TextView toolbar_title;
     NewsData data;
-    TextView Title, Description, Date, Time, Place, Date1, Time1, Place1;
+    TextView Title, Description, Date, Time, Place, DateLabel, TimeLabel, PlaceLabel;
     String title, longDesc, date, time, place;
     @Bind(R.id.img_news_detail)
     ImageView img_news;
@@ -104,9 +104,9 @@ public class EventListItemDetails extends AppCompatActivity {
         Date = (TextView) findViewById(R.id.EventListDetail_txtDate);
         Time = (TextView) findViewById(R.id.EventListDetail_txtTime);
         Place = (TextView) findViewById(R.id.EventListDetail_txtPlace);
-        Date1 = (TextView) findViewById(R.id.txt_date);
-        Time1 = (TextView) findViewById(R.id.txt_time);
-        Place1 = (TextView) findViewById(R.id.txt_place);
+        DateLabel = (TextView) findViewById(R.id.txt_date);
+        TimeLabel = (TextView) findViewById(R.id.txt_time);
+        PlaceLabel = (TextView) findViewById(R.id.txt_place);
         Intent i = getIntent();
         if (i.getSerializableExtra("data") != null) {
             data = (NewsData) i.getSerializableExtra("data");
@@ -140,19 +140,19 @@ public class EventListItemDetails extends AppCompatActivity {
             Description.setVisibility(View.GONE);
         }
 
-        // Date, time and place each hide their label view (Date1, Time1, Place1) along with the
-        // value, so no bare label row remains.
+        // Date, time and place each hide their label view (DateLabel, TimeLabel, PlaceLabel)
+        // along with the value, so no bare label row remains.
         if (data.getDate().equals("")) {
             Date.setVisibility(View.GONE);
-            Date1.setVisibility(View.GONE);
+            DateLabel.setVisibility(View.GONE);
         }
         if (data.getTime().equals("")) {
             Time.setVisibility(View.GONE);
-            Time1.setVisibility(View.GONE);
+            TimeLabel.setVisibility(View.GONE);
         }
         if (data.getPlace().equals("")) {
             Place.setVisibility(View.GONE);
-            Place1.setVisibility(View.GONE);
+            PlaceLabel.setVisibility(View.GONE);
         }
     }
 }
