@@ -76,9 +76,7 @@ public class NewsecyAdapter extends RecyclerView.Adapter<NewsecyAdapter.DirViewH
         View v;
         v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.row_event, null);
-        DirViewHolder mv = new DirViewHolder(v);
-
-        return mv;
+        return new DirViewHolder(v);
     }
 
     @Override
