@@ -232,14 +232,14 @@ public class Fav_detailActivity extends AppCompatActivity
                 // comma, which would break the "lat,lng" pair. For example, 12.5 becomes
                 // "12.500000".
                 String uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?&daddr=%f,%f (%s)", latitude, longitude, "Where the event is at");
-                Intent intent1 = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                 // Pinning the Maps component makes startActivity throw ActivityNotFoundException
                 // when that app is absent, which the catch turns into a toast.
-                intent1.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+                intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
 
                 try
                 {
-                    startActivity(intent1);
+                    startActivity(intent);
                 }
                 catch(ActivityNotFoundException ex)
                 {

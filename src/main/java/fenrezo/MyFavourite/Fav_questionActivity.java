@@ -142,8 +142,8 @@ public class Fav_questionActivity extends AppCompatActivity {
             Utility.sweetDialogShow(this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                    Intent intent1 = new Intent(getApplicationContext(), MyFavouriteActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getApplicationContext(), MyFavouriteActivity.class);
+                    startActivity(intent);
                     finish();
                 }
             },AppConstants.SUCCESS,message);
@@ -151,8 +151,8 @@ public class Fav_questionActivity extends AppCompatActivity {
             Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                    Intent intent1 = new Intent(getApplicationContext(), MyFavouriteActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getApplicationContext(), MyFavouriteActivity.class);
+                    startActivity(intent);
                     finish();
                 }
             },AppConstants.FAILURE,message);
