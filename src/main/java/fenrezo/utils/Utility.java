@@ -163,7 +163,7 @@ public class Utility {
 
     public static void storeToSharedPref(String PrefName, Context context, String prefKey, String data) {
         // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously.
-        SharedPreferences sharedPref = (SharedPreferences) context.getSharedPreferences(PrefName, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(PrefName, 0);
         sharedPref.edit().putString(prefKey, data).apply();
     }
 
@@ -192,7 +192,7 @@ public class Utility {
     }
 
     public static String getFromSharedPref(String PrefName, Context context, String prefKey) {
-        SharedPreferences sharedPref = (SharedPreferences) context.getSharedPreferences(PrefName, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(PrefName, 0);
         // Returns null when the key has never been stored.
         return sharedPref.getString(prefKey, null);
     }
