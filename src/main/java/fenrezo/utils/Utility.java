@@ -162,8 +162,8 @@ public class Utility {
     }
 
     public static void storeToSharedPref(String PrefName, Context context, String prefKey, String data) {
-        // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously.
-        SharedPreferences sharedPref = context.getSharedPreferences(PrefName, 0);
+        // apply() writes to disk asynchronously.
+        SharedPreferences sharedPref = context.getSharedPreferences(PrefName, Context.MODE_PRIVATE);
         sharedPref.edit().putString(prefKey, data).apply();
     }
 
@@ -192,7 +192,7 @@ public class Utility {
     }
 
     public static String getFromSharedPref(String PrefName, Context context, String prefKey) {
-        SharedPreferences sharedPref = context.getSharedPreferences(PrefName, 0);
+        SharedPreferences sharedPref = context.getSharedPreferences(PrefName, Context.MODE_PRIVATE);
         // Returns null when the key has never been stored.
         return sharedPref.getString(prefKey, null);
     }
