@@ -50,7 +50,7 @@ public class Utility {
     public static boolean checkPermission(final Context context) {
         boolean flag;
         // Check API Version, If above 23
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final int result = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (result == PackageManager.PERMISSION_GRANTED) {
                 flag = true;
@@ -226,7 +226,7 @@ public class Utility {
         boolean flag;
         int currentAPIVersion = Build.VERSION.SDK_INT;
         System.out.println(Build.VERSION.SDK_INT);
-        if (currentAPIVersion >= 23) {
+        if (currentAPIVersion >= Build.VERSION_CODES.M) {
             int result = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
             if (result == PackageManager.PERMISSION_GRANTED) {
                 flag = true;
