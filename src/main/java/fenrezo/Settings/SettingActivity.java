@@ -1,5 +1,6 @@
 package fenrezo.Settings;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -172,7 +173,7 @@ public class SettingActivity extends AppCompatActivity {
      * Keeps the ID of the last row read from Profile_table. With no rows, u_id stays null.
      */
     public void find_UID() {
-        db = openOrCreateDatabase("Fenrezo.db", SQLiteDatabase.OPEN_READWRITE, null);
+        db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from Profile_table", null);
         if (c != null && c.moveToFirst()) {
             do {
