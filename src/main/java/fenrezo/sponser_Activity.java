@@ -96,8 +96,8 @@ public class sponser_Activity extends AppCompatActivity {
 
         // Posted so the hit rect is read after layout. Each parent keeps only its last
         // TouchDelegate, so rows that share a parent keep just the last one set.
-        final View parent = (View) tvSponser1.getParent();
-        parent.post( new Runnable() {
+        final View parent1 = (View) tvSponser1.getParent();
+        parent1.post( new Runnable() {
             public void run() {
                 final Rect rect = new Rect();
                 tvSponser1.getHitRect(rect);
@@ -105,7 +105,7 @@ public class sponser_Activity extends AppCompatActivity {
                 rect.left -= 100;   // increase left hit area
                 rect.bottom += 100; // increase bottom hit area
                 rect.right += 100;  // increase right hit area
-                parent.setTouchDelegate( new TouchDelegate( rect , tvSponser1));
+                parent1.setTouchDelegate( new TouchDelegate( rect , tvSponser1));
             }
         });
 
@@ -126,8 +126,8 @@ public class sponser_Activity extends AppCompatActivity {
 
 
 
-        final View parent1 = (View) tvSponser2.getParent();
-        parent1.post( new Runnable() {
+        final View parent2 = (View) tvSponser2.getParent();
+        parent2.post( new Runnable() {
             public void run() {
                 final Rect rect = new Rect();
                 tvSponser2.getHitRect(rect);
@@ -135,7 +135,7 @@ public class sponser_Activity extends AppCompatActivity {
                 rect.left -= 100;   // increase left hit area
                 rect.bottom += 100; // increase bottom hit area
                 rect.right += 100;  // increase right hit area
-                parent1.setTouchDelegate( new TouchDelegate( rect , tvSponser2));
+                parent2.setTouchDelegate( new TouchDelegate( rect , tvSponser2));
             }
         });
 
@@ -382,8 +382,8 @@ public class sponser_Activity extends AppCompatActivity {
             startActivity(intent);
         } else {
 
-            Intent intent7 = new Intent(getApplicationContext(), Menu.class);
-            startActivity(intent7);
+            Intent intent = new Intent(getApplicationContext(), Menu.class);
+            startActivity(intent);
 
         }
 
