@@ -382,9 +382,9 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             case R.id.menu_ibtn_history:
                 if(NetworkUtils.isNetworkAvailable(this)) {
 
-                    Intent int_help= new Intent(this, MemberlistActivity.class);
-                    int_help.putExtra("type","history");
-                    startActivity(int_help);
+                    Intent int_history= new Intent(this, MemberlistActivity.class);
+                    int_history.putExtra("type","history");
+                    startActivity(int_history);
                 }else{
                     Toast.makeText(getApplicationContext(),"Check out your network connection",Toast.LENGTH_SHORT).show();
                 }
@@ -546,8 +546,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             }else{Toast.makeText(getApplicationContext(),"Check  your network connection",Toast.LENGTH_SHORT).show();}
         } else if (id == R.id.nav_events) {
             if(NetworkUtils.isNetworkAvailable(this)) {
-                Intent int_Mat = new Intent(this, EventlistActivity.class);
-                startActivity(int_Mat);
+                Intent int_events = new Intent(this, EventlistActivity.class);
+                startActivity(int_events);
             }else{Toast.makeText(getApplicationContext(),"Check  your network connection",Toast.LENGTH_SHORT).show();}
         }
 
