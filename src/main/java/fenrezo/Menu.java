@@ -354,8 +354,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             case R.id.menu_ibtn_prayer:
                 if(NetworkUtils.isNetworkAvailable(this)) {
 
-                    Intent iii1 = new Intent(getApplicationContext(), PrayerActivity.class);
-                    startActivity(iii1);
+                    Intent iii = new Intent(getApplicationContext(), PrayerActivity.class);
+                    startActivity(iii);
                 }else {
                     Toast.makeText(getApplicationContext(),"Check your internet connection",Toast.LENGTH_SHORT).show();
                 }
@@ -363,8 +363,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             case R.id.menu_ibtn_panchang:
                 if(NetworkUtils.isNetworkAvailable(this)) {
 
-                    Intent iii1 = new Intent(getApplicationContext(), JainPanchang.class);
-                    startActivity(iii1);
+                    Intent iii = new Intent(getApplicationContext(), JainPanchang.class);
+                    startActivity(iii);
                 }else {
                     Toast.makeText(getApplicationContext(),"Check your internet connection",Toast.LENGTH_SHORT).show();
                 }
@@ -392,9 +392,9 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             case R.id.menu_ibtn_directors:
                 if(NetworkUtils.isNetworkAvailable(this)) {
 
-                    Intent iii1= new Intent(getApplicationContext(), MemberlistActivity.class);
-                    iii1.putExtra("type","directors");
-                    startActivity(iii1);
+                    Intent iii= new Intent(getApplicationContext(), MemberlistActivity.class);
+                    iii.putExtra("type","directors");
+                    startActivity(iii);
                 }else{
                     Toast.makeText(getApplicationContext(),"Check you internet connection",Toast.LENGTH_SHORT).show();
                 }
@@ -403,8 +403,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener, Nav
             case R.id.btn_socialwall:
                 if(NetworkUtils.isNetworkAvailable(this)) {
 
-                    Intent iii1 = new Intent(getApplicationContext(), OfferActivity.class);
-                    startActivity(iii1);
+                    Intent iii = new Intent(getApplicationContext(), OfferActivity.class);
+                    startActivity(iii);
                 }else {
                     Toast.makeText(getApplicationContext(),"Check your internet connection",Toast.LENGTH_SHORT).show();
                 }
