@@ -14,13 +14,13 @@ import com.belvatix.R;
 public class menu_grid_adapter  extends BaseAdapter
 {
         private Context mContext;
-        private int[] Menu_2;
+        private int[] Menu_images;
         private String[] Memu_headings;
 
-        public menu_grid_adapter(Context c, int[] Menu, String[] MenuHeadings)
+        public menu_grid_adapter(Context c, int[] MenuImages, String[] MenuHeadings)
         {
             mContext = c;
-            Menu_2 = Menu;
+            Menu_images = MenuImages;
             Memu_headings = MenuHeadings;
         }
 
@@ -54,7 +54,7 @@ public class menu_grid_adapter  extends BaseAdapter
                 ImageView menu_img = (ImageView)grid.findViewById(R.id.img_menu);
                 TextView txt_name = (TextView)grid.findViewById(R.id.txt_name);
 
-                menu_img.setImageResource(Menu_2[position]);
+                menu_img.setImageResource(Menu_images[position]);
                 txt_name.setText(Memu_headings[position]);
 
                 RelativeLayout.LayoutParams rel_btn=
@@ -66,7 +66,7 @@ public class menu_grid_adapter  extends BaseAdapter
             else
             {
                 grid = (View) convertView;
-                ((ImageView)grid.findViewById(R.id.img_menu)).setImageResource(Menu_2[position]);
+                ((ImageView)grid.findViewById(R.id.img_menu)).setImageResource(Menu_images[position]);
                 ((TextView)grid.findViewById(R.id.txt_name)).setText(Memu_headings[position]);
             }
 
