@@ -65,7 +65,7 @@ public class menu_grid_adapter  extends BaseAdapter
             }
             else
             {
-                grid = (View) convertView;
+                grid = convertView;
                 ((ImageView)grid.findViewById(R.id.img_menu)).setImageResource(Menu_images[position]);
                 ((TextView)grid.findViewById(R.id.txt_name)).setText(Memu_headings[position]);
             }
