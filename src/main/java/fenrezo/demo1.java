@@ -103,8 +103,8 @@ public class demo1 extends AppCompatActivity {
                 System.out.println("Get Rajasthan Address....." + rajAddr);
                 spouse = item.getSpouse();
 
-                String check=item.getCompanyemail();
-                System.out.println("Get  Company Email ..................." + check);
+                String compemail=item.getCompanyemail();
+                System.out.println("Get  Company Email ..................." + compemail);
 
                 Intent i = new Intent(getApplicationContext(), DirectoryDetailsActivity.class);
                 i.putExtra("imgurl", imgurl);
@@ -116,7 +116,7 @@ public class demo1 extends AppCompatActivity {
                 i.putExtra("company", company);
                 i.putExtra("compnyPhone", compnyPhone);
                 i.putExtra("resiAddr", resiAddr);
-                i.putExtra("compemail",check);
+                i.putExtra("compemail",compemail);
                 i.putExtra("resiCity", resiCity);
                 i.putExtra("rajAddr", rajAddr);
                 i.putExtra("spouse", spouse);
