@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: celebrations, wishes and photos, against the webservice stand-in (members 15, 16, 17). */
+/** Celebrations, wishes and photos, against the webservice stand-in (members 15, 16, 17). */
 @RunWith(RobolectricTestRunner.class)
 public class CelebrationTest {
 

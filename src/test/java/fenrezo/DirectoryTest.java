@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: directory, committee, past committees, matrimony, chats and web pages, against the stand-in. */
+/** Directory, committee, past committees, matrimony, chats and web pages, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
 

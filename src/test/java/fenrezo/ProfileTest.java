@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4 (own profile, family members, address printing) and the sign-up of issue 3. */
+/** Own profile, family members, address printing and a new number's sign-up, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: start, sign-in and spouse visibility, against the webservice stand-in. */
+/** Start, sign-in and spouse visibility, against the webservice stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
