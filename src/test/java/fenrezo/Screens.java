@@ -1,6 +1,7 @@
 package fenrezo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,7 @@ final class Screens {
 
     /** The app's local database, as the screens open it. */
     static SQLiteDatabase database() {
-        return RuntimeEnvironment.getApplication().openOrCreateDatabase("Fenrezo.db", 0, null);
+        return RuntimeEnvironment.getApplication().openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
     }
 
     /** Lays the view out as a screen tall enough to show all of a list's rows. */
