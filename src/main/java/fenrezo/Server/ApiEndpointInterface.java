@@ -132,14 +132,11 @@ public interface ApiEndpointInterface {
     Call<mybdaywisheswrapper> getwishes(@Field("master_event_id") String master_event_id,
                                         @Field("user_id") String user_id);
 
-    /**
-     * The argument named no_person goes out under the part name "message".
-     */
     @Multipart
     @POST("sendSuggestion")
     Call<EventsWrapper> SendSuggestion(@Part("master_event_id") RequestBody master_event_id,
                                        @Part("user_id") RequestBody user_id,
-                                       @Part("message") RequestBody no_person,
+                                       @Part("message") RequestBody message,
                                        @Part MultipartBody.Part file
     );
 
@@ -196,7 +193,7 @@ public interface ApiEndpointInterface {
     @POST("interest")
     Call<UserWrapper> sendInterest(@Field("master_event_id") String master_event_id,
                                    @Field("senderId") String senderId,
-                                   @Field("receiverId") String user_id);
+                                   @Field("receiverId") String receiverId);
 
 
     /**
