@@ -297,8 +297,7 @@ public class CommiteeActivity extends AppCompatActivity {
      */
     public void find_UID()
     {
-        // Mode 0 is MODE_PRIVATE.
-        db=openOrCreateDatabase("Fenrezo.db",0,null);
+        db=openOrCreateDatabase("Fenrezo.db",MODE_PRIVATE,null);
         Cursor c=db.rawQuery("select * from Profile_table",null);
         if (c!= null && c.moveToFirst())
         {
