@@ -190,8 +190,8 @@ public class FeedbackActivity extends AppCompatActivity {
 
 
     /**
-     * true shows a type 2 dialog whose confirm opens FeedbackListActivity and finishes this one.
-     * false shows a type 1 dialog that only dismisses, leaving the typed text in place for another
+     * true shows a success dialog whose confirm opens FeedbackListActivity and finishes this one.
+     * false shows an error dialog that only dismisses, leaving the typed text in place for another
      * try.
      */
     private void showSuccessDialog(boolean value, String message){
@@ -199,7 +199,7 @@ public class FeedbackActivity extends AppCompatActivity {
         if (value) {
 
 
-            Utility.sweetDialogShow(this, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent intent = new Intent(getApplicationContext(), FeedbackListActivity.class);
@@ -210,7 +210,7 @@ public class FeedbackActivity extends AppCompatActivity {
             }, AppConstants.SUCCESS, message);
         }
         else {
-            Utility.sweetDialogShow(this, 1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismissWithAnimation();

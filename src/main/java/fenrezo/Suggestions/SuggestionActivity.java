@@ -147,12 +147,12 @@ public class SuggestionActivity extends AppCompatActivity {
     }
 
     /**
-     * true shows dialog type 2 with AppConstants.SUCCESS, false shows type 1 with
+     * true shows a success dialog with AppConstants.SUCCESS, false an error dialog with
      * AppConstants.FAILURE. Either dialog's button opens Menu and finishes this screen.
      */
     private void showSuccessDialog(boolean value, String message) {
         if (value) {
-            Utility.sweetDialogShow(SuggestionActivity.this, 2, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(SuggestionActivity.this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent intent = new Intent(getApplicationContext(), Menu.class);
@@ -161,7 +161,7 @@ public class SuggestionActivity extends AppCompatActivity {
                 }
             }, AppConstants.SUCCESS, message);
         } else {
-            Utility.sweetDialogShow(SuggestionActivity.this, 1, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(SuggestionActivity.this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     Intent intent = new Intent(getApplicationContext(), Menu.class);
