@@ -236,17 +236,17 @@ public class SuggestionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 8003 must match the request code that uploadpic passes to checkStoragePermission.
-            case 8003:
+            // Must match the request code that uploadpic passes to checkStoragePermission.
+            case AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE:
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     // Permission is checked again before the gallery opens.
-                    if (CheckPermission.checkStoragePermission(this, 8003)) opengallary();
+                    if (CheckPermission.checkStoragePermission(this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)) opengallary();
                 } else {
                     // Check if we should show an explanation
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         //show explanation why permission needed
                         String message = "If you don't grant the permission, then the application will not behave properly";
-                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, 8003, message, false);
+                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE, message, false);
                     } else {
                         // Show app settings alert if needed
                         String message = "Application needs your permission to access storage";
@@ -271,9 +271,9 @@ public class SuggestionActivity extends AppCompatActivity {
 
     @OnClick(R.id.sugg_uploadpic)
     public void uploadpic() {
-        // The same code, 8003, is handled in onRequestPermissionsResult, which opens the gallery
-        // once access is granted.
-        if (CheckPermission.checkStoragePermission(SuggestionActivity.this, 8003)) {
+        // The same code is handled in onRequestPermissionsResult, which opens the gallery once
+        // access is granted.
+        if (CheckPermission.checkStoragePermission(SuggestionActivity.this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)) {
             opengallary();
         }
     }
