@@ -35,10 +35,7 @@ public class FeedbackAdapter extends ArrayAdapter<feedbackresponse> {
         // every call so a reused row does not keep old content. The row layout must contain
         // txt_name and txt_msg.
         if (null == converview) {
-            Context context = this.context;
-            Context context_adapter;
-            context_adapter = this.context;
-            LayoutInflater minflater = (LayoutInflater) context_adapter.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater minflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             converview = minflater.inflate(layoutResourceId, parent, false);
         }
 
