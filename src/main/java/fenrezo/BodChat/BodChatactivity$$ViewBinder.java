@@ -1,7 +1,6 @@
 package fenrezo.BodChat;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,16 +14,16 @@ import com.belvatix.R;
 public class BodChatactivity$$ViewBinder<T extends BodChatactivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_member_chat, "field 'btn_member_chat' and method 'MemberChat'");
-    target.btn_member_chat = (Button) finder.castView(view, R.id.btn_member_chat, "field 'btn_member_chat'");
+    view = finder.findRequiredView(source, R.id.btn_member_chat, "field 'btn_member_chat' and method 'MemberChat'");
+    target.btn_member_chat = finder.castView(view, R.id.btn_member_chat, "field 'btn_member_chat'");
     // Clicks reach MemberChat through ButterKnife's debouncing listener rather than directly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.MemberChat();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_bod_chat, "field 'btn_bod_chat' and method 'Bod'");
-    target.btn_bod_chat = (Button) finder.castView(view, R.id.btn_bod_chat, "field 'btn_bod_chat'");
+    view = finder.findRequiredView(source, R.id.btn_bod_chat, "field 'btn_bod_chat' and method 'Bod'");
+    target.btn_bod_chat = finder.castView(view, R.id.btn_bod_chat, "field 'btn_bod_chat'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.Bod();

@@ -91,7 +91,7 @@ public class DirectoryDetailsActivity extends AppCompatActivity {
         tvRajAddr=(TextView)findViewById(R.id.tv_dirdetailRajAddr);
         txt_compemail=(TextView)findViewById(R.id.txt_compemail1);
         tvcompanyemail=(TextView)findViewById(R.id.tv_dirdetailCompanyEmail);
-        horizontal_line=(View)findViewById(R.id.horizontal_line_raj);
+        horizontal_line=findViewById(R.id.horizontal_line_raj);
         imghome=(ImageView)findViewById(R.id.home_icon);
 
 
