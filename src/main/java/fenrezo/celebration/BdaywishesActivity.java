@@ -248,11 +248,11 @@ public class BdaywishesActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 8003 is the same request code that uploadpic passes to checkStoragePermission.
-            case 8003:
+            // uploadpic passes this same request code to checkStoragePermission.
+            case AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (CheckPermission.checkStoragePermission(this, 8003)) {
+                    if (CheckPermission.checkStoragePermission(this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)) {
                         opengallary();
                     }
                 } else {
@@ -262,7 +262,7 @@ public class BdaywishesActivity extends AppCompatActivity {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         String message = "If you don't grant the permission, then the application will not behave properly";
-                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, 8003, message, false);
+                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE, message, false);
                     } else {
                         String message = "Application needs your permission to access storage";
                         CheckPermission.openPermissionConfirmDialog(this, null, 0, message, true);
@@ -279,7 +279,7 @@ public class BdaywishesActivity extends AppCompatActivity {
     }
     @OnClick(R.id.sugg_uploadpic)
     public void uploadpic() {
-        if (CheckPermission.checkStoragePermission(this, 8003)) {
+        if (CheckPermission.checkStoragePermission(this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)) {
             opengallary();
         }
     }

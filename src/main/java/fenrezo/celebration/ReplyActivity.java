@@ -272,21 +272,20 @@ public class ReplyActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 8003 is the code that uploadpic passes to checkStoragePermission; the two must
-            // match.
-            case 8003: {
+            // uploadpic passes this same code to checkStoragePermission; the two must match.
+            case AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (CheckPermission.checkStoragePermission(ReplyActivity.this, 8003)) {
+                    if (CheckPermission.checkStoragePermission(ReplyActivity.this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)) {
                         opengallary();
                     }
                 } else {
                     // True means the user denied without choosing "don't ask again", so the dialog
-                    // gets the permission and 8003 to ask again. Otherwise it gets no permission
-                    // and code 0.
+                    // gets the permission and this request code to ask again. Otherwise it gets no
+                    // permission and code 0.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         String message = "If you don't grant the permission, then the application will not behave properly";
                         boolean status = false;
-                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, 8003, message, status);
+                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE, message, status);
                     } else {
                         String message = "Application needs your permission to access storage";
                         CheckPermission.openPermissionConfirmDialog(this, null, 0, message, true);
@@ -309,7 +308,7 @@ public class ReplyActivity extends AppCompatActivity {
     @OnClick(R.id.sugg_uploadpic)
     public void uploadpic(){
 
-        if (CheckPermission.checkStoragePermission(ReplyActivity.this, 8003)) {
+        if (CheckPermission.checkStoragePermission(ReplyActivity.this, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE)) {
             opengallary();
         }
     }
