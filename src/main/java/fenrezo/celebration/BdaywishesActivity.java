@@ -365,7 +365,7 @@ public class BdaywishesActivity extends AppCompatActivity {
      */
     public void find_UID()
     {
-        db=openOrCreateDatabase("Fenrezo.db", SQLiteDatabase.OPEN_READWRITE, null);
+        db=openOrCreateDatabase("Fenrezo.db", MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from Profile_table", null);
 
         if (c != null && c.moveToFirst()) {
