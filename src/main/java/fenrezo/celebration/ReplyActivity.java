@@ -71,7 +71,7 @@ public class ReplyActivity extends AppCompatActivity {
      */
     private static final int PICK_FROM_FILE = 3;
     ByteArrayOutputStream bos;
-    Call<sendReplyWrapper> sendWishesWrapperCall;
+    Call<sendReplyWrapper> sendReplyWrapperCall;
     byte[] upload_pic;
 
     /**
@@ -344,9 +344,9 @@ public class ReplyActivity extends AppCompatActivity {
         System.out.println("u_id in senwishes"+ u_id );
         // The request carries only the receiver id and message text; its first argument is fixed
         // to "1".
-        sendWishesWrapperCall = ApiManager.getService().SendReply("1",receiverid,msg);
+        sendReplyWrapperCall = ApiManager.getService().SendReply("1",receiverid,msg);
         System.out.println("img in senwishes"+ f);
-        sendWishesWrapperCall.enqueue(new retrofit2.Callback<sendReplyWrapper>() {
+        sendReplyWrapperCall.enqueue(new retrofit2.Callback<sendReplyWrapper>() {
             @Override
             public void onResponse(Call<sendReplyWrapper> call, Response<sendReplyWrapper> response) {
                 // The progress dialog is hidden on every path: status "1", any other status, a
