@@ -284,8 +284,7 @@ public class ReplyActivity extends AppCompatActivity {
                     // permission and code 0.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         String message = "If you don't grant the permission, then the application will not behave properly";
-                        boolean status = false;
-                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE, message, status);
+                        CheckPermission.openPermissionConfirmDialog(this, Manifest.permission.READ_EXTERNAL_STORAGE, AppConstants.PERMISSION_REQUEST_EXTERNAL_STORAGE, message, false);
                     } else {
                         String message = "Application needs your permission to access storage";
                         CheckPermission.openPermissionConfirmDialog(this, null, 0, message, true);
