@@ -17,17 +17,17 @@ public class Cel_DetailActivity$$ViewBinder<T extends Cel_DetailActivity> implem
     // findRequiredView throws if the id is absent, so every id listed here must exist in the bound
     // layout.
     view = finder.findRequiredView(source, R.id.tv_spousename, "field 'tv_spousename'");
-    target.tv_spousename = (TextView) finder.castView(view, R.id.tv_spousename, "field 'tv_spousename'");
+    target.tv_spousename = finder.castView(view, R.id.tv_spousename, "field 'tv_spousename'");
     view = finder.findRequiredView(source, R.id.txt_spouse_name, "field 'txt_spouse_name'");
-    target.txt_spouse_name = (TextView) finder.castView(view, R.id.txt_spouse_name, "field 'txt_spouse_name'");
+    target.txt_spouse_name = finder.castView(view, R.id.txt_spouse_name, "field 'txt_spouse_name'");
     view = finder.findRequiredView(source, R.id.txt_spouse_img, "field 'txt_spouse_img'");
-    target.txt_spouse_img = (TextView) finder.castView(view, R.id.txt_spouse_img, "field 'txt_spouse_img'");
+    target.txt_spouse_img = finder.castView(view, R.id.txt_spouse_img, "field 'txt_spouse_img'");
     view = finder.findRequiredView(source, R.id.img_spouse_img, "field 'img_spouse'");
-    target.img_spouse = (ImageView) finder.castView(view, R.id.img_spouse_img, "field 'img_spouse'");
+    target.img_spouse = finder.castView(view, R.id.img_spouse_img, "field 'img_spouse'");
     view = finder.findRequiredView(source, R.id.list_family, "field 'list_family'");
-    target.list_family = (ListView) finder.castView(view, R.id.list_family, "field 'list_family'");
+    target.list_family = finder.castView(view, R.id.list_family, "field 'list_family'");
     view = finder.findRequiredView(source, R.id.txt_label_family, "field 'txt_label_family'");
-    target.txt_label_family = (TextView) finder.castView(view, R.id.txt_label_family, "field 'txt_label_family'");
+    target.txt_label_family = finder.castView(view, R.id.txt_label_family, "field 'txt_label_family'");
   }
 
   /**

@@ -15,12 +15,12 @@ public class YearActivity$$ViewBinder<T extends YearActivity> implements ButterK
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.list_year, "field 'list_year'");
-    target.list_year = (ListView) finder.castView(view, R.id.list_year, "field 'list_year'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'txt_title'");
-    target.txt_title = (TextView) finder.castView(view, R.id.toolbar_title, "field 'txt_title'");
-    view = (View) finder.findRequiredView(source, R.id.txt_no_record, "field 'txt_no_record'");
-    target.txt_no_record = (TextView) finder.castView(view, R.id.txt_no_record, "field 'txt_no_record'");
+    view = finder.findRequiredView(source, R.id.list_year, "field 'list_year'");
+    target.list_year = finder.castView(view, R.id.list_year, "field 'list_year'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'txt_title'");
+    target.txt_title = finder.castView(view, R.id.toolbar_title, "field 'txt_title'");
+    view = finder.findRequiredView(source, R.id.txt_no_record, "field 'txt_no_record'");
+    target.txt_no_record = finder.castView(view, R.id.txt_no_record, "field 'txt_no_record'");
   }
 
   /**
