@@ -95,7 +95,7 @@ public class Cel_DetailActivity extends AppCompatActivity {
 
         tvcompanyemail=(TextView)findViewById(R.id.tv_dirdetailCompanyEmail);
 
-        horizontal_line=(View)findViewById(R.id.horizontal_line_raj);
+        horizontal_line=findViewById(R.id.horizontal_line_raj);
 
         imghome = (ImageView)findViewById(R.id.home_icon);
 
