@@ -224,11 +224,11 @@ public class CelebrationActivity extends AppCompatActivity {
            public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                if(response.isSuccessful()){
                    Utility.hideProgressBar();
-                   UserWrapper wrapper1=response.body();
+                   UserWrapper wrapper=response.body();
 
                    // Status "1" carries a result list. Status "0" shows the no-record text. Any
                    // other status leaves the screen unchanged.
-                   if(wrapper1.getStatus()!=null && wrapper1.getStatus().equals("1")){
+                   if(wrapper.getStatus()!=null && wrapper.getStatus().equals("1")){
                         // Fresh lists are made for each response so rows from the other tab do not
                         // carry over.
                         result=new ArrayList<>();
@@ -241,7 +241,7 @@ public class CelebrationActivity extends AppCompatActivity {
                        dobFlag2=0;
                        doaFlag=0;
                        doaFlag2=0;
-                       result=wrapper1.getResult();
+                       result=wrapper.getResult();
                        for (int i = 0; i <result.size(); i++) {
 
                            // A new UserData is made for each row because the adapters keep
@@ -379,7 +379,7 @@ public class CelebrationActivity extends AppCompatActivity {
                        txt_norecord.setVisibility(View.GONE);
 
                    }
-                   else if(wrapper1.getStatus().equals("0")){
+                   else if(wrapper.getStatus().equals("0")){
                        list_cel.setVisibility(View.GONE);
                        list_tomorrow.setVisibility(View.GONE);
                        txt_norecord.setVisibility(View.VISIBLE);
