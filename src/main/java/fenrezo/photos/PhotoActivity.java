@@ -71,16 +71,16 @@ public class PhotoActivity extends AppCompatActivity {
     // Posted so it runs after layout; before layout getHitRect gives an empty rectangle.
     parent.post(new Runnable() {
       public void run() {
-        final Rect rect2 = new Rect();
-        imgarrow.getHitRect(rect2);
+        final Rect rect = new Rect();
+        imgarrow.getHitRect(rect);
         // Grows the touch area by 100 px on every side, so a 48x48 px icon becomes 248x248 px.
-        rect2.top -= 100;    // increase top hit area
-        rect2.left -= 100;   // increase left hit area
-        rect2.bottom += 100; // increase bottom hit area
-        rect2.right += 100;  // increase right hit area
+        rect.top -= 100;    // increase top hit area
+        rect.left -= 100;   // increase left hit area
+        rect.bottom += 100; // increase bottom hit area
+        rect.right += 100;  // increase right hit area
         // A view keeps one TouchDelegate, so if both icons share this parent the later call
         // replaces this one.
-        parent.setTouchDelegate(new TouchDelegate(rect2, imgarrow));
+        parent.setTouchDelegate(new TouchDelegate(rect, imgarrow));
       }});
 
     imgarrow.setOnClickListener(new View.OnClickListener() {

@@ -54,13 +54,13 @@ public class YearActivity extends AppCompatActivity {
     // enlarge hit area
     parent.post(new Runnable() {
       public void run() {
-        final Rect rect1 = new Rect();
-        imgarrow.getHitRect(rect1);
-        rect1.top -= 100;    // increase top hit area
-        rect1.left -= 100;   // increase left hit area
-        rect1.bottom += 100; // increase bottom hit area
-        rect1.right += 100;  // increase right hit area
-        parent.setTouchDelegate(new TouchDelegate(rect1, imgarrow));
+        final Rect rect = new Rect();
+        imgarrow.getHitRect(rect);
+        rect.top -= 100;    // increase top hit area
+        rect.left -= 100;   // increase left hit area
+        rect.bottom += 100; // increase bottom hit area
+        rect.right += 100;  // increase right hit area
+        parent.setTouchDelegate(new TouchDelegate(rect, imgarrow));
       }
     });
 
