@@ -81,7 +81,7 @@ public class SimpleAdapterNew extends RecyclerView.Adapter<SimpleAdapterNew.Simp
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
         float dpHeight = displayMetrics.heightPixels / displayMetrics.density;
-        int i1 = (int) dpHeight / 2;
+        int height = (int) dpHeight / 2;
 
         int dpWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
         // Width in dp from the screen (360 on a 1080 px, density 3 screen), turned back into pixels
