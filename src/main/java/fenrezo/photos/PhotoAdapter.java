@@ -35,8 +35,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.RecylerViewH
   @Override public RecylerViewHolders onCreateViewHolder(ViewGroup parent, int viewType) {
     View layoutview = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.row_photo, null);
-    RecylerViewHolders recylerViewHolders = new RecylerViewHolders(layoutview);
-    return recylerViewHolders;
+    return new RecylerViewHolders(layoutview);
   }
 
   @Override public void onBindViewHolder(RecylerViewHolders holder, int position) {
