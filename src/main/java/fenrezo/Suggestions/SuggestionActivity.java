@@ -340,7 +340,7 @@ public class SuggestionActivity extends AppCompatActivity {
      * Keeps the ID of the last row read from Profile_table. With no rows, u_id stays null.
      */
     public void find_UID() {
-        db = openOrCreateDatabase("Fenrezo.db", SQLiteDatabase.OPEN_READWRITE, null);
+        db = openOrCreateDatabase("Fenrezo.db", MODE_PRIVATE, null);
         Cursor c = db.rawQuery("select * from Profile_table", null);
         if (c != null && c.moveToFirst()) {
             do {
