@@ -106,7 +106,7 @@ public class EventlistActivity extends AppCompatActivity {
                         listevent.setAdapter(eventAdapter);
                         // The pager adapter reads eventsList directly, and getCount uses its size,
                         // so this adapter must be created after eventsList is assigned.
-                        _adapter = new fenrezo.EventsRsvp.EventlistActivity.GalleryPagerAdapter(EventlistActivity.this);
+                        _adapter = new GalleryPagerAdapter(EventlistActivity.this);
                         _pager.setAdapter(_adapter);
 
 
@@ -215,7 +215,7 @@ public class EventlistActivity extends AppCompatActivity {
      * Builds one page per entry in eventsList. isViewFromObject and destroyItem cast the page to
      * LinearLayout, so the root of events_row must stay a LinearLayout.
      */
-    class GalleryPagerAdapter extends android.support.v4.view.PagerAdapter {
+    class GalleryPagerAdapter extends PagerAdapter {
         Context _context;
         LayoutInflater _inflater;
 
