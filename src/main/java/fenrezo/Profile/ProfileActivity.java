@@ -1517,10 +1517,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                         // On a rejected registration, the mobile is restored from the launching
                         // intent because the field is disabled and can't be retyped.
-                        Intent i44 = getIntent();
-                        Bundle b44 = i44.getExtras();
-                        if (b44 != null) {
-                            Mob = b44.getString("mobile");
+                        Intent intent = getIntent();
+                        Bundle extras = intent.getExtras();
+                        if (extras != null) {
+                            Mob = extras.getString("mobile");
                             mob.setText(Mob);
                             mob.setEnabled(false);
                         }
