@@ -364,11 +364,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                     Intent intent = new Intent(getApplicationContext(), OTPActivity.class);
                     startActivity(intent);
                 } else {
-                    Intent intent7 = new Intent(getApplicationContext(), Menu.class);
+                    Intent menuIntent = new Intent(getApplicationContext(), Menu.class);
                     // CLEAR_TOP drops any activities above an existing Menu instance. The home
                     // icon below starts Menu without this flag.
-                    intent7.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent7);
+                    menuIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(menuIntent);
                 }
 
                 finish();
@@ -422,8 +422,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                     Intent intent = new Intent(getApplicationContext(), OTPActivity.class);
                     startActivity(intent);
                 } else {
-                    Intent intent7 = new Intent(getApplicationContext(), Menu.class);
-                    startActivity(intent7);
+                    Intent menuIntent = new Intent(getApplicationContext(), Menu.class);
+                    startActivity(menuIntent);
                 }
 
                 finish();
