@@ -339,9 +339,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 // The sqlite_master lookup tells a missing table apart from an empty one, so the
                 // select below never runs against a table that doesn't exist.
                 Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = '" + tablename + "'", null);
-                int count1 = cursor.getCount();
+                int count = cursor.getCount();
                 if (cursor != null) {
-                    if (count1 <= 0) {
+                    if (count <= 0) {
                         cursor.close();
                     } else {
                         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
@@ -398,9 +398,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                //select id from database if exist
                 db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
                 Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = '" + tablename + "'", null);
-                int count1 = cursor.getCount();
+                int count = cursor.getCount();
                 if (cursor != null) {
-                    if (count1 <= 0) {
+                    if (count <= 0) {
                         cursor.close();
                     } else {
                         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
@@ -448,9 +448,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
  //select id from database if exist
         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
         Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = '" + tablename + "'", null);
-        int count1 = cursor.getCount();
+        int count = cursor.getCount();
         if (cursor != null) {
-            if (count1 <= 0) {
+            if (count <= 0) {
                 cursor.close();
             } else {
                 db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
