@@ -1678,10 +1678,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private File createSpouse_Imagefile() throws IOException {
-        String imageFiename11 = "img11";
-        File storagedir11 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File image11 = File.createTempFile(imageFiename11, ".jpg", storagedir11);
-        return image11;
+        String imageFileName = "img11";
+        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
+        return image;
     }
 
     //open camera to click image
