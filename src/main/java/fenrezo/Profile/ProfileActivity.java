@@ -575,7 +575,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         annidate.setOnClickListener(this);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.YEAR, 0);
-        long maxdate1 = calendar.getTime().getTime();
+        long maxdate = calendar.getTime().getTime();
 
 
         anni_datePic_kerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
@@ -587,7 +587,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-        anni_datePic_kerDialog.getDatePicker().setMaxDate(maxdate1);
+        anni_datePic_kerDialog.getDatePicker().setMaxDate(maxdate);
     }
 
 
