@@ -1504,8 +1504,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         // u_id must be set before saveInDatabse, which writes it into the ID
                         // column. On later launches, a row with a non-null ID is what marks the
                         // user as registered.
-                        int us_id = wrapper.getUserId();
-                        u_id = String.valueOf(us_id);
+                        u_id = String.valueOf(wrapper.getUserId());
 
                         // saveInDatabse calls getData() again and reads the form as it is now, not
                         // as it was when the request left.
