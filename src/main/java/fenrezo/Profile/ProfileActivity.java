@@ -1645,16 +1645,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         boolean ispermissionok = Utility.checkPermission(ProfileActivity.this);
         if (ispermissionok) {
 
-            // The literals 3 and 6 are the values of PICK_FROM_FILE and Pick_File, which
-            // onActivityResult switches on. A change on either side must be mirrored on the other.
             if (decideImg.equals("Prof")) {
                 Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, PICK_FROM_FILE);
             } else if (decideImg.equals("Spouse")) {
                 Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                startActivityForResult(Intent.createChooser(intent, "Select File"), 6);
+                startActivityForResult(Intent.createChooser(intent, "Select File"), Pick_File);
             }
         }
     }
@@ -1779,8 +1777,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             // This switch also runs after the crop branch above. The crop code matches none of
-            // these cases and falls through to default. The cases must stay equal to the codes
-            // used to launch: 1 and 4 from opencamera, 3 and 6 as literals in openGallary.
+            // these cases and falls through to default. The cases are the codes opencamera and
+            // openGallary launch with.
             switch (requestCode) {
                 case PICK_FROM_CAMERA:
 
