@@ -1711,7 +1711,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             // Both cropmyImage and cropSpouseImage start the crop with start(this), so their
             // results arrive under this one request code. decideImg, set when the picture dialog
             // was opened, is the only thing that tells a profile crop from a spouse crop.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
                 // result of the crop activity
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
