@@ -900,10 +900,9 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         userdata = new UserData();
         if (resultCode == RESULT_OK) {
-            // 203 is the request code the cropper's start(this) uses. Its result is handled before
-            // the switch below, and it matches none of the switch's cases.
-            int CROP_REQUEST = 203;
-            if (requestCode == CROP_REQUEST) {
+            // The cropper's result is handled before the switch below, and its request code
+            // matches none of the switch's cases.
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
