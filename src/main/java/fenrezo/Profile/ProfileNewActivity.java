@@ -340,9 +340,9 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
                 Cursor cursor = db.rawQuery(
                         "select DISTINCT tbl_name from sqlite_master where tbl_name = 'Profile_table'", null);
-                int c = cursor.getCount();
+                int count = cursor.getCount();
                 if (cursor != null) {
-                    if (c > 0) {
+                    if (count > 0) {
                         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
                         Cursor css = db.rawQuery("select * from Profile_table", null);
                         if(css!=null){
@@ -405,9 +405,9 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
                 db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
                 Cursor cursor = db.rawQuery(
                         "select DISTINCT tbl_name from sqlite_master where tbl_name = 'Profile_table'", null);
-                int c = cursor.getCount();
+                int count = cursor.getCount();
                 if (cursor != null) {
-                    if (c > 0) {
+                    if (count > 0) {
                         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
                         Cursor css = db.rawQuery("select * from Profile_table", null);
                         if(css!=null){
@@ -457,9 +457,9 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
         Cursor cursor = db.rawQuery(
                 "select DISTINCT tbl_name from sqlite_master where tbl_name = 'Profile_table'", null);
-        int c = cursor.getCount();
+        int count = cursor.getCount();
         if (cursor != null) {
-            if (c > 0) {
+            if (count > 0) {
                 db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
                 Cursor css = db.rawQuery("select * from Profile_table",null);
                 if(css!=null){
@@ -494,19 +494,19 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
 
         db = openOrCreateDatabase("Fenrezo.db", Context.MODE_PRIVATE, null);
         // If several rows exist, u_id and family_id keep the values of the last row read.
-        Cursor c1 = db.rawQuery("select * from Profile_table", null);
-        if(c1!=null){
-            if (c1.moveToFirst()) {
+        Cursor c = db.rawQuery("select * from Profile_table", null);
+        if(c!=null){
+            if (c.moveToFirst()) {
                 do {
 
                     {
-                        u_id = c1.getString(c1.getColumnIndex("ID"));
-                        family_id = c1.getString(c1.getColumnIndex("family_id"));
+                        u_id = c.getString(c.getColumnIndex("ID"));
+                        family_id = c.getString(c.getColumnIndex("family_id"));
                     }
                     // The static user_id mirrors u_id. GetUserInfoWrapper and other screens read
                     // it.
                     user_id = u_id;
-                } while (c1.moveToNext());
+                } while (c.moveToNext());
             }
 
         }
