@@ -387,13 +387,13 @@ public class ProfileNewActivity extends AppCompatActivity implements View.OnClic
         // the one set for the back arrow.
         parent1.post(new Runnable() {
             public void run() {
-                final Rect rect1 = new Rect();
-                imghome.getHitRect(rect1);
-                rect1.top -= 100;    // increase top hit area
-                rect1.left -= 100;   // increase left hit area
-                rect1.bottom += 100; // increase bottom hit area
-                rect1.right += 100;  // increase right hit area
-                parent1.setTouchDelegate(new TouchDelegate(rect1, imghome));
+                final Rect rect = new Rect();
+                imghome.getHitRect(rect);
+                rect.top -= 100;    // increase top hit area
+                rect.left -= 100;   // increase left hit area
+                rect.bottom += 100; // increase bottom hit area
+                rect.right += 100;  // increase right hit area
+                parent1.setTouchDelegate(new TouchDelegate(rect, imghome));
             }
         });
 
