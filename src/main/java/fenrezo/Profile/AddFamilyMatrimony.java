@@ -153,8 +153,8 @@ public class AddFamilyMatrimony extends AppCompatActivity
     Family objGetSet;
     private Uri mImageCaptureUri;
     /**
-     * These request codes must stay equal to the literals 1 and 3 passed by openCamera and
-     * openGallery, or onActivityResult will not route the results to these cases.
+     * openCamera and openGallery start their pickers with PICK_FROM_CAMERA and PICK_FROM_FILE,
+     * and onActivityResult routes the results by these codes.
      */
     private static final int PICK_FROM_CAMERA = 1;
     private static final int CROP_FROM_CAMERA = 2;
@@ -601,7 +601,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
                     Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            startActivityForResult(Intent.createChooser(intent, "Select File"), 3);
+            startActivityForResult(Intent.createChooser(intent, "Select File"), PICK_FROM_FILE);
         }
 
     }
@@ -612,7 +612,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
 
         // With no EXTRA_OUTPUT the camera returns only a small thumbnail in the "data" extra,
         // which is what PICK_FROM_CAMERA reads.
-        startActivityForResult(cameraIntent, 1);
+        startActivityForResult(cameraIntent, PICK_FROM_CAMERA);
 
     }
 
