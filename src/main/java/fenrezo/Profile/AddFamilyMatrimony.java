@@ -676,7 +676,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
             {
 
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri resultUri = result.getUri();
 
                     try {
