@@ -1022,14 +1022,14 @@ public class AddFamilyMatrimony extends AppCompatActivity
 
 
     /**
-     * True shows the success type 2 dialog, which navigates away. False shows the failure type 1
-     * dialog, which only dismisses.
+     * True shows the success dialog, which navigates away. False shows the error dialog, which
+     * only dismisses.
      */
     private void showSuccessDialog(boolean value,String message)
     {
         if(value)
         {
-            fenrezo.utils.Utility.sweetDialogShow(AddFamilyMatrimony.this, 2, new SweetAlertDialog.OnSweetClickListener() {
+            fenrezo.utils.Utility.sweetDialogShow(AddFamilyMatrimony.this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
 
@@ -1041,7 +1041,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
         }
         else
         {
-            fenrezo.utils.Utility.sweetDialogShow(this, 1, new SweetAlertDialog.OnSweetClickListener() {
+            fenrezo.utils.Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     sDialog.dismissWithAnimation();
