@@ -574,14 +574,14 @@ public class AddFamilyMatrimony extends AppCompatActivity
                 // pick from
                 // camera
                 if (item == 0) {
-                    // Codes 111 and 112 must match the cases in onRequestPermissionsResult, which
-                    // reopen the camera or gallery once the permission is granted.
-                    if (CheckPermission.checkCameraPermission(AddFamilyMatrimony.this,111)) {
+                    // onRequestPermissionsResult reopens the camera or gallery under these codes
+                    // once the permission is granted.
+                    if (CheckPermission.checkCameraPermission(AddFamilyMatrimony.this,ProfileActivity.PERMISSION_REQUEST_CAMERA)) {
                         openCamera();
                     }
                 }
                 else {
-                    if(CheckPermission.checkStoragePermission(AddFamilyMatrimony.this,112))
+                    if(CheckPermission.checkStoragePermission(AddFamilyMatrimony.this,ProfileActivity.PERMISSION_REQUEST_EXTERNAL_STORAGE))
                     {
                         openGallery();
                     }
@@ -620,7 +620,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 111: {
+            case ProfileActivity.PERMISSION_REQUEST_CAMERA: {
 
                 // grantResults can be empty when the request is interrupted, hence the length
                 // check before reading index 0.
@@ -632,7 +632,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
                     // so no permission is passed to re-request and only the message remains.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.CAMERA)) {
                         String message="If you don't grant the permission, then the application will not behave properly";
-                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.CAMERA,111,message,false);
+                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.CAMERA,ProfileActivity.PERMISSION_REQUEST_CAMERA,message,false);
                     }
                     else
                     {
@@ -643,7 +643,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
                 break;
             }
 
-            case 112:
+            case ProfileActivity.PERMISSION_REQUEST_EXTERNAL_STORAGE:
             {
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     openGallery();
@@ -651,7 +651,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         String message="If you don't grant the permission, then the application will not behave properly";
-                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,112,message,false);
+                        CheckPermission.openPermissionConfirmDialog(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,ProfileActivity.PERMISSION_REQUEST_EXTERNAL_STORAGE,message,false);
                     }
                     else
                     {
