@@ -221,8 +221,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
             btnSaveBottom.setVisibility(View.GONE);
             relation_spinner.setVisibility(View.VISIBLE);
             EnableDisableEdit(false);
-            Family data=(Family)intent.getSerializableExtra("data");
-            objGetSet=data;
+            objGetSet=(Family)intent.getSerializableExtra("data");
             setTextFields(objGetSet);
         }
         // Male is the default when setTextFields checked neither button, so getFromEdttxt always
