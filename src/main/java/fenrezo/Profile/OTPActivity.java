@@ -278,8 +278,7 @@ public class OTPActivity extends AppCompatActivity {
 
 
         try {
-            long i = db.insert("Profile_table", null, insertvalue);
-            if (i < 0) {
+            if (db.insert("Profile_table", null, insertvalue) < 0) {
                 Toast.makeText(getApplicationContext(), "Data not Added", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -294,9 +293,7 @@ public class OTPActivity extends AppCompatActivity {
             Family data = new Family();
 
             DB_AddfamilyMatrimony dbinsertfamily = new DB_AddfamilyMatrimony(OTPActivity.this);
-            Family Familydata
-                    = familydataList.get(i);
-            dbinsertfamily.insertdata(Familydata);
+            dbinsertfamily.insertdata(familydataList.get(i));
 
         }
 
