@@ -779,7 +779,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
     {
 
         System.out.println("update kid 1");
-        fenrezo.utils.Utility.showProgressDialog(this, "Loading");
+        Utility.showProgressDialog(this, "Loading");
 
         // file is rewritten only when a picture was picked. Otherwise it keeps the value from an
         // earlier save in this activity, or null.
@@ -808,14 +808,14 @@ public class AddFamilyMatrimony extends AppCompatActivity
         System.out.println("kid name-->" + objGetSet.getMemberName());
         System.out.println("getMemberGender name-->" + objGetSet.getMemberGender());
 
-        updatefamily = ApiManager.getService().updateKid(fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberName()),
-                fenrezo.utils.Utility.getRetroRequestString(u_id),
-                fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberRelation()),
-                fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberGender()),
-                fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMember_phone()),
-                fenrezo.utils.Utility.getRetroRequestString(family_id),
-                fenrezo.utils.Utility.getRetroRequestString(objGetSet.getId()),
-                fenrezo.utils.Utility.getRetroRequestImage("member_picture",file)
+        updatefamily = ApiManager.getService().updateKid(Utility.getRetroRequestString(objGetSet.getMemberName()),
+                Utility.getRetroRequestString(u_id),
+                Utility.getRetroRequestString(objGetSet.getMemberRelation()),
+                Utility.getRetroRequestString(objGetSet.getMemberGender()),
+                Utility.getRetroRequestString(objGetSet.getMember_phone()),
+                Utility.getRetroRequestString(family_id),
+                Utility.getRetroRequestString(objGetSet.getId()),
+                Utility.getRetroRequestImage("member_picture",file)
         );
 
 
@@ -843,9 +843,9 @@ public class AddFamilyMatrimony extends AppCompatActivity
                         Toast.makeText(getApplicationContext(),"Failed to update",Toast.LENGTH_SHORT).show();
                     }
 
-                    fenrezo.utils.Utility.hideProgressBar();
+                    Utility.hideProgressBar();
                 } else {
-                    fenrezo.utils.Utility.hideProgressBar();
+                    Utility.hideProgressBar();
                     System.out.println("error in server");
                 }
             }
@@ -853,7 +853,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
             @Override
             public void onFailure(Call<UserWrapper> call, Throwable t) {
                 Toast.makeText(getApplicationContext(),"Failed to update",Toast.LENGTH_SHORT).show();
-                fenrezo.utils.Utility.hideProgressBar();
+                Utility.hideProgressBar();
             }
         });
 
@@ -880,25 +880,25 @@ public class AddFamilyMatrimony extends AppCompatActivity
             }
 
         }
-        fenrezo.utils.Utility.showProgressDialog(this, "Loading");
-        registerfamilycall = ApiManager.getService().registerFamilyInfo(fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberName()),
-                fenrezo.utils.Utility.getRetroRequestString(u_id),
-                fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberRelation()),
-                fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMemberGender()),
-                fenrezo.utils.Utility.getRetroRequestString(objGetSet.getMember_phone()),
-                fenrezo.utils.Utility.getRetroRequestString(family_id),
-                fenrezo.utils.Utility.getRetroRequestImage("member_picture",file));
+        Utility.showProgressDialog(this, "Loading");
+        registerfamilycall = ApiManager.getService().registerFamilyInfo(Utility.getRetroRequestString(objGetSet.getMemberName()),
+                Utility.getRetroRequestString(u_id),
+                Utility.getRetroRequestString(objGetSet.getMemberRelation()),
+                Utility.getRetroRequestString(objGetSet.getMemberGender()),
+                Utility.getRetroRequestString(objGetSet.getMember_phone()),
+                Utility.getRetroRequestString(family_id),
+                Utility.getRetroRequestImage("member_picture",file));
         System.out.println("kid pic"+file);
 
         registerfamilycall.enqueue(new retrofit2.Callback<UserWrapper>() {
             @Override
             public void onResponse(Call<UserWrapper> call, Response<UserWrapper> response) {
                 if (response.isSuccessful()) {
-                    fenrezo.utils.Utility.hideProgressBar();
+                    Utility.hideProgressBar();
                     UserWrapper wrapper = response.body();
                     if (wrapper.getStatus().equals("1"))
                     {
-                        fenrezo.utils.Utility.hideProgressBar();
+                        Utility.hideProgressBar();
                         // The server id is stored before the local insert so that later updates
                         // can address this member.
                         objGetSet.setId(String.valueOf(wrapper.getId()));
@@ -931,11 +931,11 @@ public class AddFamilyMatrimony extends AppCompatActivity
                         btnSaveBottom.setVisibility(View.GONE);
 
                     } else if (wrapper.getStatus().equals("0")) {
-                        fenrezo.utils.Utility.hideProgressBar();
+                        Utility.hideProgressBar();
                         showSuccessDialog(false,"Registeration failed");
                     }
                 } else {
-                    fenrezo.utils.Utility.hideProgressBar();
+                    Utility.hideProgressBar();
                     try {
                         System.out.println("error in res"+response.errorBody().string());
 
@@ -947,7 +947,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
 
             @Override
             public void onFailure(Call<UserWrapper> call, Throwable t) {
-                fenrezo.utils.Utility.hideProgressBar();
+                Utility.hideProgressBar();
                 Toast.makeText(getApplicationContext(), "Registration failed.Try again.", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1028,7 +1028,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
     {
         if(value)
         {
-            fenrezo.utils.Utility.sweetDialogShow(AddFamilyMatrimony.this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(AddFamilyMatrimony.this, SweetAlertDialog.SUCCESS_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
 
@@ -1040,7 +1040,7 @@ public class AddFamilyMatrimony extends AppCompatActivity
         }
         else
         {
-            fenrezo.utils.Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
+            Utility.sweetDialogShow(this, SweetAlertDialog.ERROR_TYPE, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
                     sDialog.dismissWithAnimation();
